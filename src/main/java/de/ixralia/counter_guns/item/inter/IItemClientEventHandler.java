@@ -1,0 +1,140 @@
+package de.ixralia.counter_guns.item.inter;
+
+import de.ixralia.counter_guns.CounterGuns;
+import de.ixralia.counter_guns.capability.player.ICGPlayerCapability;
+import de.ixralia.counter_guns.network.ClickMessageToServer;
+
+import net.minecraft.client.Minecraft;
+import net.minecraft.entity.player.EntityPlayer;
+import net.minecraft.item.ItemStack;
+import net.minecraftforge.event.entity.player.AttackEntityEvent;
+import net.minecraftforge.event.entity.player.PlayerEvent;
+import net.minecraftforge.event.entity.player.PlayerInteractEvent;
+import net.minecraftforge.event.world.BlockEvent;
+import net.minecraftforge.fml.common.eventhandler.SubscribeEvent;
+import net.minecraftforge.fml.common.gameevent.TickEvent;
+
+/**
+ * Client-side bridge from mouse input to item callbacks and ClickMessageToServer packets. Presses
+ * come from Forge interaction events below, releases from polling the key bindings every tick.
+ */
+public class IItemClientEventHandler {
+
+    private static final Minecraft mc = Minecraft.func_71410_x();
+    private boolean prevLeftMouseState;
+    private boolean prevRightMouseState;
+
+    @SubscribeEvent
+    public void clientTick(TickEvent.ClientTickEvent event) {
+        if (mc.field_71439_g != null) {
+            // While these two fields differ the whole tick is skipped and the prev states stay
+            // stale. A release in that time is only seen on the first tick after they match.
+            if (mc.field_71439_g.field_71070_bA != mc.field_71439_g.field_71069_bz) return;
+            ItemStack holding = mc.field_71439_g.func_184614_ca();
+            // Acts only on a change of key state. Press edges send nothing here because the start
+            // events report presses; only releases send a false packet.
+            if (mc.field_71474_y.field_74312_F.func_151470_d() != prevLeftMouseState) {
+                prevLeftMouseState = mc.field_71474_y.field_74312_F.func_151470_d();
+                // If the held stack is empty or not a left-click item, the release is dropped but
+                // prevLeftMouseState still updates, so it is never reported later.
+                if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
+                    IItemLeftClick leftClickItem = (IItemLeftClick) holding.func_77973_b();
+                    if (!prevLeftMouseState) {
+                        CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, false));
+                        leftClickItem.leftClickStop(holding, mc.field_71439_g, mc.field_71441_e);
+                        ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
+                        cap.setLeftClicked(false);
+                    }
+                }
+            }
+            if (mc.field_71474_y.field_74313_G.func_151470_d() != prevRightMouseState) {
+                prevRightMouseState = mc.field_71474_y.field_74313_G.func_151470_d();
+                if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
+                    IItemRightClick rightClickItem = (IItemRightClick) holding.func_77973_b();
+                    if (!prevRightMouseState) {
+                        ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
+                        cap.setRightClicked(false);
+                        rightClickItem.rightClickStop(holding, mc.field_71439_g, mc.field_71441_e);
+                        CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.RIGHT, false));
+                    }
+                }
+            }
+            // While the button stays down, onLeftClicked runs once per client tick.
+            if (prevLeftMouseState && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
+                IItemLeftClick leftClickItem = (IItemLeftClick) holding.func_77973_b();
+                leftClickItem.onLeftClicked(holding, mc.field_71439_g, mc.field_71441_e);
+            }
+            if (prevRightMouseState && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
+                IItemRightClick rightClickItem = (IItemRightClick) holding.func_77973_b();
+                rightClickItem.onRightClicked(holding, mc.field_71439_g, mc.field_71441_e);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void leftClickItem(PlayerInteractEvent.LeftClickEmpty event) {
+        // Each press path sends the packet and sets the capability flag before calling
+        // leftClickStart, so the flag is set before the item reacts.
+        if (event.getItemStack().func_77973_b() instanceof IItemLeftClick) {
+            CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
+            ICGPlayerCapability cap = event.getEntityPlayer().getCapability(CounterGuns.CG_PLAYER_CAP, null);
+            cap.setLeftClicked(true);
+            ((IItemLeftClick) event.getItemStack().func_77973_b()).leftClickStart(event.getItemStack(), mc.field_71439_g, mc.field_71441_e);
+        }
+    }
+
+    @SubscribeEvent
+    public void leftClickEntity(AttackEntityEvent event) {
+        // Only attacks made by a player count, and the held stack is read from that player rather
+        // than from mc.
+        if (event.getEntity() instanceof EntityPlayer) {
+            EntityPlayer player = (EntityPlayer) event.getEntity();
+            ItemStack held = player.func_184614_ca();
+            if (held.func_77973_b() instanceof IItemLeftClick) {
+                ICGPlayerCapability cap = event.getEntityPlayer().getCapability(CounterGuns.CG_PLAYER_CAP, null);
+                cap.setLeftClicked(true);
+                CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
+                ((IItemLeftClick) held.func_77973_b()).leftClickStart(held, mc.field_71439_g, mc.field_71441_e);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void playerHitBlock(BlockEvent.BreakEvent event) {
+        EntityPlayer player = event.getPlayer();
+        // A block break also counts as a left-click start for such items.
+        if (player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
+            CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
+            ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
+            cap.setLeftClicked(true);
+            ((IItemLeftClick) player.func_184614_ca().func_77973_b()).leftClickStart(player.func_184614_ca(), mc.field_71439_g, mc.field_71441_e);
+        }
+    }
+
+    @SubscribeEvent
+    public void blockBreak(PlayerEvent.BreakSpeed event) {
+        // This event can fire many times during one dig, sending a press packet each time.
+        // ItemGrenade ignores repeated starts once its pin is pulled.
+        if (event.getEntity() instanceof EntityPlayer) {
+            EntityPlayer player = event.getEntityPlayer();
+            if (player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
+                CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
+                ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
+                cap.setLeftClicked(true);
+                ((IItemLeftClick) player.func_184614_ca().func_77973_b()).leftClickStart(player.func_184614_ca(), mc.field_71439_g, mc.field_71441_e);
+            }
+        }
+    }
+
+    @SubscribeEvent
+    public void playerRightClickItem(PlayerInteractEvent.RightClickItem event) {
+        // Unlike the left-click paths, a right click sets the capability flag before sending the
+        // packet. Either way both happen before rightClickStart.
+        if (event.getItemStack().func_77973_b() instanceof IItemRightClick) {
+            ICGPlayerCapability cap = event.getEntityPlayer().getCapability(CounterGuns.CG_PLAYER_CAP, null);
+            cap.setRightClicked(true);
+            CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.RIGHT, true));
+            ((IItemRightClick) event.getItemStack().func_77973_b()).rightClickStart(event.getItemStack(), mc.field_71439_g, mc.field_71441_e);
+        }
+    }
+}

@@ -1,0 +1,71 @@
+package de.ixralia.counter_guns.particle;
+
+import javax.annotation.Nullable;
+
+import net.minecraft.client.particle.IParticleFactory;
+import net.minecraft.client.particle.Particle;
+import net.minecraft.client.particle.ParticleSmokeNormal;
+import net.minecraft.world.World;
+import net.minecraftforge.fml.relauncher.ReflectionHelper;
+import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.relauncher.SideOnly;
+
+/**
+ * A normal smoke particle with 10.5 times the field_70544_f value, field_70547_e set to 400, a
+ * fade at the end and no upward drift.
+ */
+public class EntityHugeSmokeFX extends ParticleSmokeNormal {
+
+    protected EntityHugeSmokeFX(World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double p_i46348_8_, double p_i46348_10_, double p_i46348_12_) {
+        super(worldIn, xCoordIn, yCoordIn, zCoordIn, p_i46348_8_, p_i46348_10_, p_i46348_12_, 1.0F);
+
+        field_70544_f *= 10.5F;
+
+        field_70547_e = 400;
+
+        // Copies the enlarged value into ParticleSmokeNormal's private field, looked up by either
+        // name.
+        ReflectionHelper.setPrivateValue(ParticleSmokeNormal.class, this, field_70544_f, "field_70587_a", "smokeParticleScale");
+    }
+
+    @SuppressWarnings("Duplicates")
+    @Override
+    public void func_189213_a() {
+        field_187123_c = field_187126_f;
+        field_187124_d = field_187127_g;
+        field_187125_e = field_187128_h;
+
+        // Fading starts once field_70546_d reaches 90% of field_70547_e. With 400 that is from 360
+        // on.
+        if ((float) this.field_70546_d / (float) this.field_70547_e >= 0.9F) {
+            float f = (float) this.field_70546_d / (float) this.field_70547_e;
+            float f1 = f - 0.9F;
+            // Maps the last tenth, 0 to 0.1, onto 0 to 1. For example, at 380/400, f = 0.95, f1 =
+            // 0.05, f2 = 0.5, so the value passed is 0.5.
+            float f2 = f1 / 1 * 10;
+            this.func_82338_g(1.0F - f2);
+        }
+
+        // Post-increment compares the old count, so removal happens on the tick the count has
+        // already reached field_70547_e.
+        if (this.field_70546_d++ >= this.field_70547_e) {
+            this.func_187112_i();
+        }
+
+        this.func_70536_a(7);
+
+        this.field_187130_j = 0; //Particle is not moving upwards
+    }
+
+    @SideOnly(Side.CLIENT)
+    public static class Factory implements IParticleFactory {
+
+        @Nullable
+        @Override
+        public Particle func_178902_a(int particleID, World worldIn, double xCoordIn, double yCoordIn, double zCoordIn, double xSpeedIn, double ySpeedIn, double zSpeedIn, int... p_178902_15_) {
+            // The incoming speeds are ignored, and the particle always starts with zero velocity.
+            return new EntityHugeSmokeFX(worldIn, xCoordIn, yCoordIn, zCoordIn, 0, 0, 0);
+        }
+    }
+
+}
