@@ -4,6 +4,7 @@ import com.google.common.collect.Lists;
 
 import de.ixralia.counter_guns.blocks.BlockGunTable;
 import de.ixralia.counter_guns.blocks.BlockMagazineTable;
+import de.ixralia.counter_guns.capability.ICGCapability;
 import de.ixralia.counter_guns.capability.entity.CGEntityCapabilityStorage;
 import de.ixralia.counter_guns.capability.entity.ICGEntityCapability;
 import de.ixralia.counter_guns.capability.player.CGPlayerCapabilityStorage;
@@ -179,6 +180,10 @@ public class CounterGuns {
 
     @CapabilityInject(ICGEntityCapability.class)
     public static final Capability<ICGEntityCapability> CG_ENTITY_CAP = null;
+
+    // Nothing registers ICGCapability, so this one stays null.
+    @CapabilityInject(ICGCapability.class)
+    public static final Capability<ICGCapability> CG_CAP = null;
 
     public static SimpleNetworkWrapper network;
 

@@ -4,6 +4,7 @@ import de.ixralia.counter_guns.CounterGuns;
 import de.ixralia.counter_guns.client.gui.GuiGunTable;
 import de.ixralia.counter_guns.client.gui.GuiZoomScope;
 import de.ixralia.counter_guns.client.rendering.ClientIngameRenderer;
+import de.ixralia.counter_guns.config.CounterGunsConfig;
 import de.ixralia.counter_guns.entity.PlayerLookInformation;
 import de.ixralia.counter_guns.entity.grenade.EntityFlashGrenade;
 import de.ixralia.counter_guns.entity.grenade.EntityHEGrenade;
@@ -17,9 +18,12 @@ import de.ixralia.counter_guns.network.FlashBangMessageToClient;
 import de.ixralia.counter_guns.network.PlaceColoredParticleOnGroundMessageToClient;
 import de.ixralia.counter_guns.network.PlayGunSoundMessageToClient;
 import de.ixralia.counter_guns.network.ReloadMessageToServer;
+import de.ixralia.counter_guns.network.ServerConfigMessageToClient;
 import de.ixralia.counter_guns.network.ShootingMessageResponseMessageToClient;
+import de.ixralia.counter_guns.network.ShowPlayerDeathMessageToClient;
 import de.ixralia.counter_guns.network.SpreadSmokeMessageToClient;
 import de.ixralia.counter_guns.particle.EntityHugeSmokeFX;
+import de.ixralia.counter_guns.registry.GunRegistry;
 import de.ixralia.counter_guns.server.ServerProxy;
 import de.ixralia.counter_guns.sound.SoundEventInformation;
 import de.ixralia.counter_guns.util.CGRenderHelper;
@@ -79,6 +83,11 @@ public class ClientProxy extends ServerProxy {
      * World time when the pending re-zoom was requested.
      */
     private static long ticksAtReGoRequest;
+    /**
+     * The config the server sent on login; null until it arrives.
+     */
+    private static CounterGunsConfig serverConfig;
+
     @Override
     public void preInit() {
         MinecraftForge.EVENT_BUS.register(this);
@@ -229,13 +238,38 @@ public class ClientProxy extends ServerProxy {
             ItemStack held = player.func_184614_ca();
             if (held != null && held.func_77973_b() instanceof ItemGun) {
                 ItemGun gun = (ItemGun) held.func_77973_b();
-                gun.shoot(held, player, world, ClientProxy.getPartialTicks(), new PlayerLookInformation(player.field_70125_A, player.field_70759_as, player.field_70127_C, player.field_70758_at));
+                gun.shoot(held, player, world, ClientProxy.getPartialTicks(), new PlayerLookInformation(player.field_70125_A, player.field_70759_as, player.field_70127_C, player.field_70758_at), null);
             }
         });
     }
 
     public static void handleSpreadSmokeMessage(SpreadSmokeMessageToClient message) {
         mc.func_152344_a(() -> EntitySmokeGrenade.spreadSmoke(message.radius, message.posX, message.posY, message.posZ));
+    }
+
+    public static void handleShowPlayerDeathMessageToClient(ShowPlayerDeathMessageToClient message) {
+        mc.func_152344_a(() -> ClientIngameRenderer.messages.add(new ClientIngameRenderer.DeathMessage(message.killer, message.killed, message.headshot,
+                mc.field_71441_e.func_82737_E(), GunRegistry.INSTANCE.getEntryByID(message.gun).gun)));
+    }
+
+    public static void handleServerConfigMessage(ServerConfigMessageToClient message) {
+        mc.func_152344_a(() -> serverConfig = message.config);
+    }
+
+    /**
+     * The server's config once it has arrived, the local one before.
+     */
+    @Override
+    public CounterGunsConfig getConfig() {
+        return serverConfig != null ? serverConfig : super.getConfig();
+    }
+
+    public static void handleFlashbangExplode(EntityFlashGrenade grenade) {
+        mc.field_71441_e.func_184134_a(grenade.field_70165_t, grenade.field_70163_u, grenade.field_70161_v, CounterGuns.sound_flashbang_explode, SoundCategory.PLAYERS, 1, 1, false);
+    }
+
+    public static void handleSmokeExplode(EntitySmokeGrenade grenade) {
+        mc.field_71441_e.func_184134_a(grenade.field_70165_t, grenade.field_70163_u, grenade.field_70161_v, CounterGuns.sound_smoke_explode, SoundCategory.PLAYERS, 1, 1, false);
     }
 
     public static void handleShotHitBlockMessageToClient(PlaceColoredParticleOnGroundMessageToClient message) {

@@ -15,7 +15,7 @@ import de.ixralia.counter_guns.item.inter.IItemLeftClick;
 import de.ixralia.counter_guns.registry.GunRegistry;
 import de.ixralia.counter_guns.sound.SoundEventInformation;
 import de.ixralia.counter_guns.util.EnumMovement;
-import de.ixralia.inno_core.utils.NBTTagHelper;
+import de.ixralia.counter_guns.util.NBTTagHelper;
 
 import java.util.List;
 import java.util.Random;
@@ -299,6 +299,14 @@ public abstract class ItemGun extends BasicItem implements IItemLeftClick {
     }
 
     public abstract SoundEventInformation playSound(World world, EnumGunSound sound);
+
+    public SoundEventInformation getShootingSound(EntityPlayer player, World world, ItemStack stack) {
+        return playSound(world, EnumGunSound.SHOOT);
+    }
+
+    public SoundEventInformation getReloadSound(EntityPlayer player, World world, ItemStack stack) {
+        return playSound(world, EnumGunSound.RELOAD);
+    }
 
     public abstract EnumGun getGunType();
 

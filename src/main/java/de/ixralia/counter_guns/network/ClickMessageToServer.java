@@ -1,7 +1,7 @@
 package de.ixralia.counter_guns.network;
 
 import de.ixralia.counter_guns.CounterGuns;
-import de.ixralia.counter_guns.capability.ICGCapability;
+import de.ixralia.counter_guns.capability.player.ICGPlayerCapability;
 import de.ixralia.counter_guns.item.inter.IItemLeftClick;
 import de.ixralia.counter_guns.item.inter.IItemRightClick;
 
@@ -50,7 +50,7 @@ public class ClickMessageToServer implements IMessage {
             WorldServer world = (WorldServer) player.field_70170_p;
 
             world.func_152344_a(() -> {
-                ICGCapability cap = player.getCapability(CounterGuns.CG_CAP, null);
+                ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
                 if (message.click == EnumClick.LEFT) {
                     cap.setLeftClicked(message.start);
                 } else if (message.click == EnumClick.RIGHT) {

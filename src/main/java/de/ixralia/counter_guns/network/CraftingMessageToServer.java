@@ -1,5 +1,6 @@
 package de.ixralia.counter_guns.network;
 
+import de.ixralia.counter_guns.CounterGuns;
 import de.ixralia.counter_guns.guns.ItemGun;
 import de.ixralia.counter_guns.item.grenade.ItemGrenade;
 import de.ixralia.counter_guns.registry.EnumRegistry;
@@ -59,7 +60,7 @@ public class CraftingMessageToServer implements IMessage {
                         if (!(message.stack.func_77973_b() instanceof ItemGun)) break;
                         GunRegistry.GunRegistryEntry entry = GunRegistry.INSTANCE.getEntryForGun((ItemGun) message.stack.func_77973_b());
                         if (entry == null) break;
-                        for (ItemStack stack : entry.crafting) {
+                        for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(entry.gun).getCrafting()) {
                             if (stack != null) {
                                 if (Inventories.hasEqualItemStack(player.field_71071_by, stack, true) != null) {
                                     continue;
@@ -70,7 +71,7 @@ public class CraftingMessageToServer implements IMessage {
                             }
                         }
                         if (hasAll) {
-                            for (ItemStack stack : entry.crafting) {
+                            for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(entry.gun).getCrafting()) {
                                 if (stack != null) {
                                     ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {
@@ -85,7 +86,7 @@ public class CraftingMessageToServer implements IMessage {
                         if (!(message.stack.func_77973_b() instanceof ItemGrenade)) break;
                         GrenadeRegistry.GrenadeRegistryEntry entry2 = GrenadeRegistry.INSTANCE.getEntryForGrenade((ItemGrenade) message.stack.func_77973_b());
                         if (entry2 == null) break;
-                        for (ItemStack stack : entry2.crafting) {
+                        for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(entry2.grenade).getCrafting()) {
                             if (stack != null) {
                                 if (Inventories.hasEqualItemStack(player.field_71071_by, stack, true) != null) {
                                     continue;
@@ -96,7 +97,7 @@ public class CraftingMessageToServer implements IMessage {
                             }
                         }
                         if (hasAll) {
-                            for (ItemStack stack : entry2.crafting) {
+                            for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(entry2.grenade).getCrafting()) {
                                 if (stack != null) {
                                     ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {

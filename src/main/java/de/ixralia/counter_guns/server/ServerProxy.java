@@ -22,7 +22,8 @@ public class ServerProxy {
     }
 
     /**
-     * Returns the shared static config held by CounterGuns.
+     * Returns the shared static config held by CounterGuns. ClientProxy returns the config the
+     * server sent instead, once it has arrived.
      */
     public CounterGunsConfig getConfig() {
         return CounterGuns.config;

@@ -2,7 +2,10 @@ package de.ixralia.counter_guns.util;
 
 import com.google.common.base.Objects;
 
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.JsonToNBT;
+import net.minecraft.nbt.NBTException;
 
 public class ItemStackHelper {
     /**
@@ -27,5 +30,39 @@ public class ItemStackHelper {
     public static boolean areItemStacksCompletelyIdentical(ItemStack a, ItemStack b) {
         // The same as the metadata-checking equality, plus equal stack sizes.
         return a == b || a != null && b != null && areItemStacksEqualImplementation(a, b, true) && a.field_77994_a == b.field_77994_a;
+    }
+
+    /**
+     * Writes the stack in the config format [count]x[registry name]@[metadata]|[nbt or null], e.g.
+     * 1xminecraft:stone@0|null; parse reads it back.
+     */
+    public static String createParseForItemStack(ItemStack stack) {
+        return stack.func_190916_E() + "x" + stack.func_77973_b().getRegistryName() + "@" + stack.func_77960_j() + "|" + stack.func_77978_p();
+    }
+
+    /**
+     * The count ends at the first x, the registry name at the next @ and the metadata at the next |;
+     * the rest is the NBT as JSON or null.
+     */
+    public static ItemStack parse(String s) throws InvalidStackDefinition {
+        int x = s.indexOf('x');
+        int at = s.indexOf('@', x);
+        int bar = s.indexOf('|', at);
+        Item item = x < 0 || at < 0 || bar < 0 ? null : Item.func_111206_d(s.substring(x + 1, at));
+        if (item == null) throw new InvalidStackDefinition(s);
+        try {
+            ItemStack stack = new ItemStack(item, Integer.parseInt(s.substring(0, x)), Integer.parseInt(s.substring(at + 1, bar)));
+            String nbt = s.substring(bar + 1);
+            if (!nbt.equals("null")) stack.func_77982_d(JsonToNBT.func_180713_a(nbt));
+            return stack;
+        } catch (NumberFormatException | NBTException e) {
+            throw new InvalidStackDefinition(s);
+        }
+    }
+
+    public static class InvalidStackDefinition extends Exception {
+        public InvalidStackDefinition(String definition) {
+            super("Invalid ItemStack definition: " + definition);
+        }
     }
 }

@@ -121,6 +121,15 @@ public class NBTTagHelper {
         nbt.func_74783_a(key, value);
     }
 
+    /**
+     * NBT has no float array tag, so the floats' bits are stored as an int array under the key.
+     */
+    public void setFloatArray(String key, float[] value) {
+        int[] bits = new int[value.length];
+        for (int i = 0; i < value.length; i++) bits[i] = Float.floatToIntBits(value[i]);
+        nbt.func_74783_a(key, bits);
+    }
+
     public void setTag(String key, NBTBase value) {
         nbt.func_74782_a(key, value);
     }
@@ -155,6 +164,13 @@ public class NBTTagHelper {
 
     public int[] getIntArray(String key) {
         return nbt.func_74759_k(key);
+    }
+
+    public float[] getFloatArray(String key) {
+        int[] bits = nbt.func_74759_k(key);
+        float[] value = new float[bits.length];
+        for (int i = 0; i < bits.length; i++) value[i] = Float.intBitsToFloat(bits[i]);
+        return value;
     }
 
     public NBTBase getTag(String key) {

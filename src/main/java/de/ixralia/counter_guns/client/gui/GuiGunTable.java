@@ -10,7 +10,7 @@ import de.ixralia.counter_guns.registry.EnumRegistry;
 import de.ixralia.counter_guns.registry.GrenadeRegistry;
 import de.ixralia.counter_guns.registry.GunRegistry;
 import de.ixralia.counter_guns.util.Inventories;
-import de.ixralia.inno_core.rendering.VirtualSlotRenderer;
+import de.ixralia.counter_guns.util.client.VirtualSlotRenderer;
 
 import java.awt.Color;
 import java.io.IOException;
@@ -323,7 +323,7 @@ public class GuiGunTable extends GuiScreen {
                 initCrafting(EnumGun.SMG);
             }
             if (circleSegmentRifles.contains(mX, mY, 100)) {
-                initCrafting(EnumGun.RIFLE, EnumGun.NORMAL_SNIPER, EnumGun.AUTO_SNIPER);
+                initCrafting(EnumGun.RIFLE, EnumGun.RIFLE_SCOPE, EnumGun.NORMAL_SNIPER, EnumGun.AUTO_SNIPER);
             }
             if (circleSegmentEquipment.contains(mX, mY, 100)) {
                 initCrafting(EnumGun.EQUIPMENT);

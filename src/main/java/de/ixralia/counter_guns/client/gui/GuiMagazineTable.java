@@ -7,8 +7,9 @@ import de.ixralia.counter_guns.item.magazine.ItemMagazine;
 import de.ixralia.counter_guns.item.shell.ItemShell;
 import de.ixralia.counter_guns.network.ChangeMagazineTypeGuiMagazineMessageToServer;
 import de.ixralia.counter_guns.registry.MagazineRegistry;
+import de.ixralia.counter_guns.util.CGRenderHelper;
 import de.ixralia.counter_guns.util.ItemStackHelper;
-import de.ixralia.inno_core.rendering.VirtualSlotRenderer;
+import de.ixralia.counter_guns.util.client.VirtualSlotRenderer;
 
 import java.io.IOException;
 import java.util.ArrayList;
@@ -122,9 +123,9 @@ public class GuiMagazineTable extends GuiContainer {
                 int x = 24;
                 int y = 2;
 
-                VirtualSlotRenderer.renderVirtualSlot(new ItemStack(CounterGuns.desert_eagle), x, y, null);
+                CGRenderHelper.renderVirtualSlot(new ItemStack(CounterGuns.desert_eagle), x, y, false, null);
 
-                VirtualSlotRenderer.renderVirtualSlot(new ItemStack(CounterGuns.m_0_223), x, y + 16, null);
+                CGRenderHelper.renderVirtualSlot(new ItemStack(CounterGuns.m_0_223), x, y + 16, false, null);
             } else if (stack.func_77973_b() instanceof ItemGun) {
                 // The list can be empty when no magazine matches the caliber, and the index is
                 // checked before use.

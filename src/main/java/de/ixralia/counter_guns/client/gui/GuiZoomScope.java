@@ -5,7 +5,6 @@ import de.ixralia.counter_guns.client.ZoomScopeInformation;
 import de.ixralia.counter_guns.guns.ItemGun;
 import de.ixralia.counter_guns.guns.shotgun.ItemGunNormalShotgun;
 import de.ixralia.counter_guns.item.magazine.ItemMagazine;
-import de.ixralia.inno_core.rendering.InnoCoreRenderUtils;
 
 import net.minecraft.client.Minecraft;
 import net.minecraft.client.entity.EntityPlayerSP;
@@ -80,7 +79,7 @@ public class GuiZoomScope extends Gui {
                 int y = 0;
 
                 mc.func_110434_K().func_110577_a(zoomGui);
-                InnoCoreRenderUtils.drawTexturedQuadFit(x, 0, length, length);
+                drawTexturedQuadFit(x, 0, length, length, field_73735_i);
                 // Black bars cover the area outside the square.
                 func_73733_a(0, 0, x, res.func_78328_b(), 0xFF000000, 0xFF000000);                //Left
                 func_73733_a(x + length, 0, res.func_78326_a(), res.func_78328_b(), 0xFF000000, 0xFF000000);    //Right
@@ -121,8 +120,9 @@ public class GuiZoomScope extends Gui {
      * @param y      the y coordinate
      * @param width  the width of the picture
      * @param height the height of the picture
+     * @param zLevel the depth to draw at
      */
-    private void drawTexturedQuadFit(int x, int y, int width, int height, float zLevel) {
+    public static void drawTexturedQuadFit(int x, int y, int width, int height, float zLevel) {
         Tessellator tessellator = Tessellator.func_178181_a();
         VertexBuffer buffer = tessellator.func_178180_c();
         // Mode 7 draws quads with position and texture coordinates; UVs 0 to 1 stretch the whole

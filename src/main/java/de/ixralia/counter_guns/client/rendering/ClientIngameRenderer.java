@@ -1,9 +1,9 @@
 package de.ixralia.counter_guns.client.rendering;
 
 import de.ixralia.counter_guns.client.GroundParticleCache;
+import de.ixralia.counter_guns.client.gui.GuiZoomScope;
 import de.ixralia.counter_guns.guns.ItemGun;
 import de.ixralia.counter_guns.registry.GunRegistry;
-import de.ixralia.inno_core.rendering.InnoCoreRenderUtils;
 
 import java.awt.Color;
 import java.util.ArrayList;
@@ -140,7 +140,7 @@ public class ClientIngameRenderer extends Gui {
                 if (message.headshot) {
                     mc.func_110434_K().func_110577_a(skull);
 
-                    InnoCoreRenderUtils.drawTexturedQuadFit(5 + res.func_78326_a() - 5 - width + mc.field_71466_p.func_78256_a(message.killer) + 3 + gun.getKillMessageWidth() + 5, y + 2, 15, 15);
+                    GuiZoomScope.drawTexturedQuadFit(5 + res.func_78326_a() - 5 - width + mc.field_71466_p.func_78256_a(message.killer) + 3 + gun.getKillMessageWidth() + 5, y + 2, 15, 15, field_73735_i);
                 }
 
                 GL11.glColor3f(0F, 0F, 0F);

@@ -119,4 +119,19 @@ public class ClientRenderHelper {
         GlStateManager.func_179141_d();
         GlStateManager.func_179098_w();
     }
+
+    /**
+     * Draws a one-pixel line in screen coordinates from (x1, y1) to (x2, y2).
+     */
+    public static void drawLine(int x1, int y1, int x2, int y2, Color color) {
+        GlStateManager.func_179090_x();
+        Tessellator tessellator = Tessellator.func_178181_a();
+        VertexBuffer worldrenderer = tessellator.func_178180_c();
+        // 1 = GL_LINES
+        worldrenderer.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+        worldrenderer.func_181662_b((double) x1, (double) y1, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        worldrenderer.func_181662_b((double) x2, (double) y2, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        tessellator.func_78381_a();
+        GlStateManager.func_179098_w();
+    }
 }

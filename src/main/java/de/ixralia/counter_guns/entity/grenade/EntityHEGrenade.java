@@ -26,7 +26,7 @@ public class EntityHEGrenade extends EntityGrenade {
             // particles are spawned manually and an Explosion of the same strength is driven
             // directly.
             if (CounterGuns.config.heWorldDamage) {
-                field_70170_p.func_72876_a(this, field_70165_t, field_70163_u, field_70161_v, 4.0F, false);
+                field_70170_p.func_72876_a(this, field_70165_t, field_70163_u, field_70161_v, 4.0F, true);
             } else {
                 ParticleUtils.spawnExplosionParticles(field_70165_t, field_70163_u + 1, field_70161_v, 5, 80, field_70170_p, ParticleUtils.bloodColor);
                 // explosion that damages entities without breaking blocks

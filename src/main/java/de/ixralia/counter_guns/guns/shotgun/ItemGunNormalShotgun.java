@@ -18,8 +18,8 @@ import de.ixralia.counter_guns.network.ShootingMessageToServer;
 import de.ixralia.counter_guns.sound.SoundEventInformation;
 import de.ixralia.counter_guns.util.EnumMovement;
 import de.ixralia.counter_guns.util.Inventories;
+import de.ixralia.counter_guns.util.NBTTagHelper;
 import de.ixralia.counter_guns.util.RayTraceUtils;
-import de.ixralia.inno_core.utils.NBTTagHelper;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -107,7 +107,7 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
             // A new pattern must be rolled after the pellet loop, because the loop reads the
             // current one. This also makes the next shot spray differently.
             generateNextSprayPattern(player, world, stack);
-            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, EnumGunSound.SHOOT), new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 1000));
+            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, PlayGunSoundMessageToClient.SoundType.SHOT), new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 1000));
         } else {
             // The other branch only handles recoil and zoom through ClientProxy.
             applyRecoil(stack, player, world);
@@ -180,7 +180,7 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
 
                 // The sound is sent to clients within 20. It is also played in the world below at
                 // four times the volume.
-                CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, EnumGunSound.RELOAD), new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 20));
+                CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, PlayGunSoundMessageToClient.SoundType.RELOAD), new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 20));
                 SoundEventInformation event = playSound(world, EnumGunSound.RELOAD);
                 world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, event.event, SoundCategory.PLAYERS, event.volume * 4f, event.pitch);
             } else {

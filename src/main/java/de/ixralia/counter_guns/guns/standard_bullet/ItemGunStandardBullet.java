@@ -6,7 +6,6 @@ import de.ixralia.counter_guns.client.ClientProxy;
 import de.ixralia.counter_guns.client.EnumZoomScope;
 import de.ixralia.counter_guns.entity.PlayerLookInformation;
 import de.ixralia.counter_guns.entity.PositionInformation;
-import de.ixralia.counter_guns.guns.EnumGunSound;
 import de.ixralia.counter_guns.guns.ItemBasicGun;
 import de.ixralia.counter_guns.guns.ShootInformation;
 import de.ixralia.counter_guns.guns.ammo.AmmoType;
@@ -15,8 +14,8 @@ import de.ixralia.counter_guns.network.EntityPosition;
 import de.ixralia.counter_guns.network.PlayGunSoundMessageToClient;
 import de.ixralia.counter_guns.network.ShootingMessageToServer;
 import de.ixralia.counter_guns.util.Inventories;
+import de.ixralia.counter_guns.util.NBTTagHelper;
 import de.ixralia.counter_guns.util.RayTraceUtils;
-import de.ixralia.inno_core.utils.NBTTagHelper;
 
 import java.util.ArrayList;
 import java.util.Iterator;
@@ -105,7 +104,7 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
                 onShootHit(stack, player, world, ray, getCurrentLoadedMagazine(stack, player, world), partialTicks, playerLook, result.headshot);
             }
 
-            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, EnumGunSound.SHOOT),
+            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, PlayGunSoundMessageToClient.SoundType.SHOT),
                     new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, getMaxShootRange()));
             generateNextInaccuracyPattern(stack, player, world);
         } else {
@@ -184,7 +183,7 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
             loadMagazine(gun, stackToReload, player, world);
             loadedNewMagazine = true;
 
-            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, EnumGunSound.RELOAD),
+            CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, PlayGunSoundMessageToClient.SoundType.RELOAD),
                     new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 20));
         }
 

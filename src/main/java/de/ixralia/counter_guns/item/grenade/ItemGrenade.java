@@ -8,7 +8,7 @@ import de.ixralia.counter_guns.item.inter.IItemHeld;
 import de.ixralia.counter_guns.item.inter.IItemLeftClick;
 import de.ixralia.counter_guns.item.inter.IItemRightClick;
 import de.ixralia.counter_guns.registry.GrenadeRegistry;
-import de.ixralia.inno_core.utils.NBTTagHelper;
+import de.ixralia.counter_guns.util.NBTTagHelper;
 
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;

@@ -1,5 +1,6 @@
 package de.ixralia.counter_guns.item.magazine;
 
+import de.ixralia.counter_guns.guns.ammo.AmmoType;
 import de.ixralia.counter_guns.guns.standard_bullet.ItemGunStandardBullet;
 import de.ixralia.counter_guns.item.BasicItem;
 import de.ixralia.counter_guns.registry.GunRegistry;
@@ -14,6 +15,7 @@ import net.minecraft.creativetab.CreativeTabs;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
+import net.minecraft.nbt.NBTTagCompound;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
@@ -24,13 +26,17 @@ public class ItemMagazine extends BasicItem {
 
     private int bullets;
 
-    private static final String remainingBullets = "remainingBullets";
+    private AmmoType ammoType;
 
-    public ItemMagazine(String name, float caliber, int bullets, List<ItemStack> crafting, List<ItemStack> refillItems) {
+    private static final String remainingBullets = "remainingBullets";
+    private static final String loadedShells = "loadedShells";
+
+    public ItemMagazine(String name, float caliber, int bullets, AmmoType ammoType) {
         super(name, 1);
         this.caliber = caliber;
         this.bullets = bullets;
-        MagazineRegistry.INSTANCE.registerMagazine(this, crafting, refillItems);
+        this.ammoType = ammoType;
+        MagazineRegistry.INSTANCE.registerMagazine(this);
     }
 
     public float getCaliber() {
@@ -49,6 +55,20 @@ public class ItemMagazine extends BasicItem {
     public void setRemainingBullets(ItemStack stack, EntityPlayer player, World world, int remainingBullets) {
         NBTTagHelper nbt = new NBTTagHelper(stack);
         nbt.setInteger(ItemMagazine.remainingBullets, remainingBullets);
+    }
+
+    public AmmoType getAmmoType(EntityPlayer player, World world, ItemStack stack) {
+        return ammoType;
+    }
+
+    /**
+     * Keeps a copy of the shells the magazine was filled with in its NBT.
+     */
+    public void setLoadedShellStack(ItemStack stack, EntityPlayer player, World world, ItemStack shells) {
+        NBTTagHelper nbt = new NBTTagHelper(stack);
+        NBTTagCompound shellNBT = new NBTTagCompound();
+        shells.func_77955_b(shellNBT);
+        nbt.setTag(loadedShells, shellNBT);
     }
 
     @Override

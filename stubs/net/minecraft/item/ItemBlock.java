@@ -1,0 +1,26 @@
+// Stand-in for Minecraft 1.11.2's ItemBlock (host API used by counter_guns); not the game's code.
+package net.minecraft.item;
+
+import net.minecraft.block.Block;
+
+public class ItemBlock extends Item {
+    protected final Block field_150939_a;
+
+    public ItemBlock(Block block) {
+        field_150939_a = block;
+    }
+
+    public Block func_179223_d() {
+        return field_150939_a;
+    }
+
+    @Override
+    public net.minecraft.creativetab.CreativeTabs func_77640_w() {
+        return field_150939_a.func_149708_J();
+    }
+
+    @Override
+    public String func_77658_a() {
+        return field_150939_a.func_149739_a();
+    }
+}

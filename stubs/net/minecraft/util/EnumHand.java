@@ -1,0 +1,4 @@
+// Stand-in for Minecraft 1.11.2's EnumHand (host API used by counter_guns); not the game's code.
+package net.minecraft.util;
+
+public enum EnumHand { MAIN_HAND, OFF_HAND }

@@ -1,0 +1,30 @@
+// Stand-in for Minecraft 1.11.2's SoundEvent (host API used by counter_guns); not the game's code.
+package net.minecraft.util;
+
+import java.util.LinkedHashMap;
+import java.util.Map;
+
+public class SoundEvent {
+    /** Registered sound events by name (GameRegistry.register fills it). */
+    public static final Map<ResourceLocation, SoundEvent> REGISTRY = new LinkedHashMap<>();
+    private final ResourceLocation name;
+    private ResourceLocation registryName;
+
+    public SoundEvent(ResourceLocation name) {
+        this.name = name;
+    }
+
+    public SoundEvent setRegistryName(ResourceLocation name) {
+        registryName = name;
+        return this;
+    }
+
+    public ResourceLocation getRegistryName() {
+        return registryName;
+    }
+
+    @Override
+    public String toString() {
+        return "SoundEvent{" + name + "}";
+    }
+}

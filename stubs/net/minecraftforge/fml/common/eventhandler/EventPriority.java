@@ -1,0 +1,6 @@
+// Stand-in for Forge's EventPriority (host API used by counter_guns); not Forge's code.
+package net.minecraftforge.fml.common.eventhandler;
+
+public enum EventPriority {
+    HIGHEST, HIGH, NORMAL, LOW, LOWEST
+}
