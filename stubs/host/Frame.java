@@ -42,6 +42,8 @@ public class Frame {
     /** Entities drawn: "name pose=ARMPOSE @x,y,z" for players, "Class @x,y,z" for others. */
     public final List<String> entities = new ArrayList<>();
     public float fov;
+    /** The camera's direction: yaw and pitch in degrees (pitch > 0 looks down). */
+    public float yaw, pitch;
     public boolean handDrawn;
     public int particles;
     private double[] camera = {0, 0, 0};
@@ -60,6 +62,8 @@ public class Frame {
                 EntityViewRenderEvent.FOVModifier fov = new EntityViewRenderEvent.FOVModifier(mc.field_71474_y.field_74334_X);
                 MinecraftForge.EVENT_BUS.post(fov);
                 f.fov = fov.getFOV();
+                f.yaw = p.field_70126_B + (p.field_70177_z - p.field_70126_B) * pt;
+                f.pitch = p.field_70127_C + (p.field_70125_A - p.field_70127_C) * pt;
                 f.phase = "world";
                 f.camera = new double[]{p.field_70169_q + (p.field_70165_t - p.field_70169_q) * pt, p.field_70167_r + (p.field_70163_u - p.field_70167_r) * pt,
                         p.field_70166_s + (p.field_70161_v - p.field_70166_s) * pt};
@@ -174,7 +178,7 @@ public class Frame {
 
     @Override
     public String toString() {
-        return "fov " + fov + ", hand " + (handDrawn ? "drawn" : "hidden") + ", particles " + particles + "\nelements " + elements + "\nstrings " + strings
+        return "fov " + fov + ", view " + yaw + "," + pitch + ", hand " + (handDrawn ? "drawn" : "hidden") + ", particles " + particles + "\nelements " + elements + "\nstrings " + strings
                 + "\nquads " + quads + "\ntextures " + textures + "\nmissing textures " + missingTextures + "\nitems " + items + "\ntooltips " + tooltips
                 + "\nentities " + entities;
     }

@@ -48,7 +48,7 @@ public class Game {
         return !delivering && (mainThread == null || Thread.currentThread() == mainThread);
     }
 
-    /** Loads the mod (once), builds the server world and logs in "Player" with a client; after leave() it connects again. */
+    /** Loads the mod (once), builds the server world and logs in "Player" with a client; after leave() it connects and logs in again. */
     public static synchronized Game start(File gameDir) {
         if (game == null) {
             mainThread = Thread.currentThread();
@@ -56,9 +56,9 @@ public class Game {
             game = new Game();
             game.server = new WorldServer();
             game.serverPlayer = game.spawn("Player");
-            game.connect();
-            MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(game.serverPlayer));
-        } else if (game.client == null) game.connect();
+        } else if (game.client != null) return game;
+        game.connect();
+        MinecraftForge.EVENT_BUS.post(new PlayerEvent.PlayerLoggedInEvent(game.serverPlayer));
         return game;
     }
 
@@ -99,16 +99,22 @@ public class Game {
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, server));
         server.tickEntities();
         MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, server));
+        deliver();
+        if (client == null) return;
+        client.setTime(server.func_82737_E());
+        Minecraft.func_71410_x().runTick(client::tickEntities);
+        // what the client sent in its tick reaches the server before the server's next tick, as on the local connection
+        deliver();
+        sync();
+    }
+
+    private static void deliver() {
         delivering = true;
         try {
             Network.deliver();
         } finally {
             delivering = false;
         }
-        if (client == null) return;
-        client.setTime(server.func_82737_E());
-        Minecraft.func_71410_x().runTick(client::tickEntities);
-        sync();
     }
 
     /** Disconnects the client: WorldEvent.Unload for its world; the server keeps running. */

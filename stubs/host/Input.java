@@ -73,6 +73,16 @@ public class Input {
         key.setDown(false);
     }
 
+    /** Holds (true) or lets go of the sneak key: the player sneaks; the next tick tells the server. */
+    public static void sneak(boolean down) {
+        Game.get().player.func_70095_a(down);
+    }
+
+    /** Holds (true) or lets go of the sprint key: the player sprints; the next tick tells the server. */
+    public static void sprint(boolean down) {
+        Game.get().player.func_70031_b(down);
+    }
+
     private static boolean keyDown(KeyBinding key) {
         if (mc().field_71462_r != null || key.func_151470_d()) return false;
         key.setDown(true);

@@ -29,6 +29,7 @@ public class Launcher {
         int ticks = args.length > 1 ? Integer.parseInt(args[1]) : 100, frames = args.length > 2 ? Integer.parseInt(args[2]) : 1;
         Game game = Game.start(dir);
         summary().forEach((k, v) -> System.out.println(k + ": " + v));
+        System.out.println("logged in: " + game.serverPlayer.func_70005_c_() + " (entity id " + game.serverPlayer.func_145782_y() + " on the server, " + game.player.func_145782_y() + " on the client)");
         game.tick(ticks);
         Frame frame = null;
         for (int i = 0; i < frames; i++) frame = Frame.render();

@@ -7,7 +7,8 @@ import java.util.Map;
 public class SoundEvent {
     /** Registered sound events by name (GameRegistry.register fills it). */
     public static final Map<ResourceLocation, SoundEvent> REGISTRY = new LinkedHashMap<>();
-    private final ResourceLocation name;
+    /** The sound name, looked up in sounds.json when the client plays it. */
+    public final ResourceLocation name;
     private ResourceLocation registryName;
 
     public SoundEvent(ResourceLocation name) {

@@ -2,17 +2,26 @@
 package net.minecraft.world;
 
 import com.google.common.base.Predicate;
+import java.io.IOException;
+import java.io.InputStream;
+import java.io.UncheckedIOException;
+import java.nio.charset.StandardCharsets;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
+import java.util.HashSet;
 import java.util.List;
 import java.util.Map;
+import java.util.Set;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
 import net.minecraft.block.Block;
 import net.minecraft.block.state.IBlockState;
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.EnumFacing;
+import net.minecraft.util.ResourceLocation;
 import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
@@ -28,6 +37,11 @@ public abstract class World implements IBlockAccess {
     public final List<Entity> field_72996_f = new ArrayList<>();
     /** Every sound played in (or, on the client, sent to) this world. */
     public final List<Sound> sounds = new ArrayList<>();
+    /** Client: sound events played here that the sounds.json of their domain does not name (the game plays nothing for them). */
+    public final List<ResourceLocation> unknownSounds = new ArrayList<>();
+    private static final Map<String, Set<String>> SOUNDS_JSON = new HashMap<>();
+    /** The game's own sounds.json, only the events the host plays: the explosion's. */
+    private static final Set<String> GAME_SOUNDS = Set.of("entity.generic.explode");
     protected final Map<List<Integer>, IBlockState> changed = new HashMap<>();
     protected long time;
 
@@ -148,7 +162,31 @@ public abstract class World implements IBlockAccess {
 
     /** playSound at a position on this client only (nothing on a server). */
     public void func_184134_a(double x, double y, double z, SoundEvent event, SoundCategory cat, float volume, float pitch, boolean delayed) {
-        if (field_72995_K) sounds.add(new Sound(event, cat, x, y, z, volume, pitch));
+        if (field_72995_K) play(new Sound(event, cat, x, y, z, volume, pitch));
+    }
+
+    /** Host: this client plays the sound: it is kept, and its event is looked up in assets/<domain>/sounds.json on the classpath. */
+    public void play(Sound s) {
+        sounds.add(s);
+        ResourceLocation n = s.event.name;
+        if (!soundsJson(n.func_110624_b()).contains(n.func_110623_a()) && !unknownSounds.contains(n)) {
+            unknownSounds.add(n);
+            System.err.println("Unable to play unknown soundEvent: " + n);
+        }
+    }
+
+    // The sound events a domain's sounds.json defines: its keys whose value is an object.
+    private static synchronized Set<String> soundsJson(String domain) {
+        return SOUNDS_JSON.computeIfAbsent(domain, d -> {
+            Set<String> names = new HashSet<>(d.equals("minecraft") ? GAME_SOUNDS : Set.of());
+            try (InputStream in = World.class.getClassLoader().getResourceAsStream("assets/" + d + "/sounds.json")) {
+                Matcher m = Pattern.compile("\"([^\"]+)\"\\s*:\\s*\\{").matcher(in == null ? "" : new String(in.readAllBytes(), StandardCharsets.UTF_8));
+                while (m.find()) names.add(m.group(1));
+            } catch (IOException e) {
+                throw new UncheckedIOException(e);
+            }
+            return names;
+        });
     }
 
     /** Host: one world tick of the entities; the dead are removed. */

@@ -4,6 +4,7 @@ package net.minecraft.entity.player;
 import java.util.Arrays;
 import java.util.List;
 
+import net.minecraft.client.resources.I18n;
 import net.minecraft.inventory.IInventory;
 import net.minecraft.inventory.ItemStackHelper;
 import net.minecraft.item.ItemStack;
@@ -161,7 +162,8 @@ public class InventoryPlayer implements IInventory {
         return false;
     }
 
+    /** The name translated (the game's TextComponentTranslation, read as text). */
     public ITextComponent func_145748_c_() {
-        return new TextComponentString("Inventory");
+        return new TextComponentString(I18n.func_135052_a(func_70005_c_()));
     }
 }

@@ -316,6 +316,7 @@ public class ClientProxy extends ServerProxy {
     @SubscribeEvent
     public void onDisconnect(WorldEvent.Unload event) {
         GuiZoomScope.INSTANCE.exitZoomScope();
+        waitingForReGoIntoZoom = null;
     }
 
     public static void handleGunTableClick() {

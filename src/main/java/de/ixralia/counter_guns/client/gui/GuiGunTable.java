@@ -143,9 +143,9 @@ public class GuiGunTable extends GuiScreen {
         }
 
         // Rows start at showingCraftingInfoStartID and stack 20 px apart from the top. y / 20 is
-        // the row's on-screen position, and it is compared with selectedCraftingInfo.
+        // the row's on-screen position; added to the start, it is compared with selectedCraftingInfo.
         for (CraftingInfo craftingInfo : craftingInfoList.subList(showingCraftingInfoStartID, craftingInfoList.size())) {
-            if ((y / craftingInfo.getHeight()) == selectedCraftingInfo) {
+            if (showingCraftingInfoStartID + y / craftingInfo.getHeight() == selectedCraftingInfo) {
                 func_73733_a(x, y, x + craftingInfo.getWidth(), y + craftingInfo.getHeight(), 0x880000FF, 0x880000FF);
             } else func_73733_a(x, y, x + craftingInfo.getWidth(), y + craftingInfo.getHeight(), 0x88FFFFFF, 0x88FFFFFF);
             craftingInfo.renderCraftingInfo(mouseX, mouseY, x, y, field_146294_l, field_146295_m, 0, 0);
@@ -256,6 +256,7 @@ public class GuiGunTable extends GuiScreen {
             case 3: {
                 showCircle = true;
                 craftingInfoList.clear();
+                showingCraftingInfoStartID = 0;
                 break;
             }
         }
@@ -291,13 +292,13 @@ public class GuiGunTable extends GuiScreen {
         boolean clickedOne = false;
 
         GuiButton craftingButton = field_146292_n.get(buttonCraft);
-        for (CraftingInfo info : craftingInfoList) {
+        for (CraftingInfo info : craftingInfoList.subList(showingCraftingInfoStartID, craftingInfoList.size())) {
             // Rows are 20 px tall, but only their top 16 px register a click. The bounds are
             // strict, so edge pixels miss.
             if (mouseX > x && mouseX < x + info.getWidth() && mouseY > y && mouseY < y + 16) {
                 clickedOne = true;
-                // This is the row position counted from the top of the unscrolled list.
-                selectedCraftingInfo = y / info.getHeight();
+                // This is the row's index in the list: the rows shown start at showingCraftingInfoStartID.
+                selectedCraftingInfo = showingCraftingInfoStartID + y / info.getHeight();
                 craftingButton.field_146125_m = true;
                 // The craft button is placed just right of the clicked row. It is enabled only
                 // when every ingredient is found in the player's inventory.
@@ -340,6 +341,8 @@ public class GuiGunTable extends GuiScreen {
         } else if (mouseButton == 1) {
             showCircle = true;
             craftingInfoList.clear();
+            showingCraftingInfoStartID = 0;
+            craftingButton.field_146125_m = false;
         }
     }
 

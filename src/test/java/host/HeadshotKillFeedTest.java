@@ -1,0 +1,36 @@
+package host;
+
+import static org.junit.jupiter.api.Assertions.*;
+
+import de.ixralia.counter_guns.CounterGuns;
+import de.ixralia.counter_guns.client.rendering.ClientIngameRenderer;
+import java.io.File;
+import net.minecraft.entity.player.EntityPlayerMP;
+import org.junit.jupiter.api.Test;
+import org.junit.jupiter.api.io.TempDir;
+
+/** Job 8: head shots deal the gun's damage times the headshot multiplier; the kill shows in the client's kill feed for 60 ticks. */
+class HeadshotKillFeedTest {
+    @Test
+    void headshotsUntilDeadThenKillFeedFor60Ticks(@TempDir File dir) throws Exception {
+        ConfigFileTest.write(dir, "guns {\n    S:\"Headshot damage mulitplier\"=1.5\n}\n");
+        Game g = Game.start(dir);
+        Shots.arm(g, CounterGuns.p250, CounterGuns.m_0_40);
+        EntityPlayerMP bob = Shots.bob(5.5); // eyes level with the player's: the shot meets the head first
+        for (float health : new float[]{12.5F, 5F, 0F}) {
+            assertTrue(ClientIngameRenderer.messages.isEmpty());
+            Shots.fire();
+            assertEquals(health, bob.func_110143_aJ()); // 5 x 1.5 a shot
+        }
+        assertEquals(1, ClientIngameRenderer.messages.size());
+        ClientIngameRenderer.DeathMessage m = ClientIngameRenderer.messages.get(0);
+        assertEquals("Player p250 headshot=true Bob", m.killer + " " + m.gun.getRegistryName().func_110623_a() + " headshot=" + m.headshot + " " + m.killed);
+        g.tick((int) (59 - (g.client.func_82737_E() - m.timeAdded)));
+        assertTrue(Frame.render().strings.stream().anyMatch(s -> s.startsWith("Bob @")));
+        assertEquals(1, ClientIngameRenderer.messages.size());
+        g.tick();
+        Frame.render(); // 60 ticks old: drawn a last time, then dropped
+        assertTrue(ClientIngameRenderer.messages.isEmpty());
+        assertFalse(Frame.render().strings.stream().anyMatch(s -> s.startsWith("Bob @")));
+    }
+}
