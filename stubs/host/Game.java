@@ -26,7 +26,7 @@ import net.minecraftforge.event.world.WorldEvent;
 import net.minecraftforge.fml.common.gameevent.PlayerEvent;
 import net.minecraftforge.fml.common.gameevent.TickEvent;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
-import net.minecraftforge.fml.relauncher.Side;
+import net.minecraftforge.fml.common.registry.EntityRegistry;
 
 public class Game {
     private static Game game;
@@ -96,9 +96,9 @@ public class Game {
     /** One game tick: server, network, client, then the server keeps the client in step. */
     public void tick() {
         server.tick();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.START, server));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.START, server));
         server.tickEntities();
-        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(Side.SERVER, TickEvent.Phase.END, server));
+        MinecraftForge.EVENT_BUS.post(new TickEvent.WorldTickEvent(TickEvent.Phase.END, server));
         deliver();
         if (client == null) return;
         client.setTime(server.func_82737_E());
@@ -206,10 +206,11 @@ public class Game {
         mirrored.removeIf(id -> server.func_73045_a(id) == null);
     }
 
-    // The client's copy: players as a plain EntityPlayer, anything else through its (World) constructor.
+    // The client's copy: players as a plain EntityPlayer, a mod's entity through its EntityRegistry entry, anything else through its (World) constructor.
     private Entity copy(Entity e) {
         try {
-            Entity m = e instanceof EntityPlayer ? new EntityPlayer(client, e.func_70005_c_()) : e.getClass().getConstructor(World.class).newInstance(client);
+            EntityRegistry.EntityEntry mod = EntityRegistry.get(e.getClass());
+            Entity m = e instanceof EntityPlayer ? new EntityPlayer(client, e.func_70005_c_()) : mod != null ? mod.create(client) : e.getClass().getConstructor(World.class).newInstance(client);
             m.func_145769_d(e.func_145782_y());
             return m;
         } catch (ReflectiveOperationException ex) {

@@ -29,10 +29,6 @@ public class Network {
         clientPlayer = player;
     }
 
-    public static EntityPlayerMP clientPlayer() {
-        return clientPlayer;
-    }
-
     public static void toServer(SimpleNetworkWrapper channel, byte[] data) {
         EntityPlayerMP sender = clientPlayer;
         if (sender != null) queue.add(new Packet(channel, Side.SERVER, data, sender));

@@ -9,10 +9,10 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: head shots deal the gun's damage times the headshot multiplier; the kill shows in the client's kill feed for 60 ticks. */
+/** Job 8: head shots deal the gun's damage times the headshot multiplier; the kill reaches the client's kill feed (drawn for 60 ticks: KillFeedDrawnTest). */
 class HeadshotKillFeedTest {
     @Test
-    void headshotsUntilDeadThenKillFeedFor60Ticks(@TempDir File dir) throws Exception {
+    void headshotsUntilDeadThenKillFeedEntry(@TempDir File dir) throws Exception {
         ConfigFileTest.write(dir, "guns {\n    S:\"Headshot damage mulitplier\"=1.5\n}\n");
         Game g = Game.start(dir);
         Shots.arm(g, CounterGuns.p250, CounterGuns.m_0_40);
@@ -25,12 +25,5 @@ class HeadshotKillFeedTest {
         assertEquals(1, ClientIngameRenderer.messages.size());
         ClientIngameRenderer.DeathMessage m = ClientIngameRenderer.messages.get(0);
         assertEquals("Player p250 headshot=true Bob", m.killer + " " + m.gun.getRegistryName().func_110623_a() + " headshot=" + m.headshot + " " + m.killed);
-        g.tick((int) (59 - (g.client.func_82737_E() - m.timeAdded)));
-        assertTrue(Frame.render().strings.stream().anyMatch(s -> s.startsWith("Bob @")));
-        assertEquals(1, ClientIngameRenderer.messages.size());
-        g.tick();
-        Frame.render(); // 60 ticks old: drawn a last time, then dropped
-        assertTrue(ClientIngameRenderer.messages.isEmpty());
-        assertFalse(Frame.render().strings.stream().anyMatch(s -> s.startsWith("Bob @")));
     }
 }

@@ -15,10 +15,10 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: a shot at a block leaves a black mark on the face hit, a hit on an entity blood marks on the wall behind it; they go after 12000 ticks or with their block. */
+/** Job 10: a shot at a block leaves a black mark on the face hit, a hit on an entity blood marks on the wall behind it (their drawing and removal: MarksDrawnTest). */
 class ShotMarksTest {
     @Test
-    void bulletAndBloodMarksComeAndGo(@TempDir File dir) {
+    void bulletAndBloodMarksLeftOnTheClient(@TempDir File dir) {
         Game g = Game.start(dir);
         for (int x = -3; x <= 3; x++)
             for (int y = 4; y <= 8; y++) g.server.func_175656_a(new BlockPos(x, y, 7), Blocks.field_150348_b.func_176223_P());
@@ -38,13 +38,5 @@ class ShotMarksTest {
             assertEquals(EnumFacing.NORTH, blood.facing);
             assertEquals(7, blood.blockAt.func_177952_p());
         }
-        g.server.func_175656_a(bullet.blockAt, Blocks.field_150350_a.func_176223_P());
-        g.tick();
-        assertFalse(marks.contains(bullet));
-        GroundParticleData last = marks.get(marks.size() - 1);
-        g.tick((int) (11999 - (g.client.func_82737_E() - last.worldTimeAdded)));
-        assertTrue(marks.contains(last));
-        g.tick();
-        assertTrue(marks.isEmpty());
     }
 }

@@ -23,8 +23,6 @@ public class Block {
     /** No collision box (as in the game, null). */
     public static final AxisAlignedBB field_185506_k = null;
 
-    protected final Material field_149764_J;
-    protected float field_149782_v;
     private CreativeTabs tab;
     private String unlocalizedName;
     private ResourceLocation registryName;
@@ -44,7 +42,6 @@ public class Block {
     };
 
     public Block(Material material) {
-        field_149764_J = material;
     }
 
     /** Host hook for GameRegistry: puts the block under its registry name. */
@@ -85,7 +82,6 @@ public class Block {
     }
 
     public Block func_149711_c(float hardness) {
-        field_149782_v = hardness;
         return this;
     }
 

@@ -168,11 +168,6 @@ public abstract class Entity {
         return d;
     }
 
-    public boolean hasCapability(Capability<?> cap, EnumFacing facing) {
-        for (ICapabilityProvider p : caps.values()) if (p.hasCapability(cap, facing)) return true;
-        return false;
-    }
-
     public <T> T getCapability(Capability<T> cap, EnumFacing facing) {
         for (ICapabilityProvider p : caps.values()) {
             T t = p.getCapability(cap, facing);

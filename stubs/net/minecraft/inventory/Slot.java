@@ -7,7 +7,6 @@ import net.minecraft.item.ItemStack;
 public class Slot {
     private final int index;
     public final IInventory field_75224_c;
-    public int field_75222_d;
     public int field_75223_e, field_75221_f;
 
     public Slot(IInventory inventory, int index, int x, int y) {

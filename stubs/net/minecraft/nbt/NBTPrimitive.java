@@ -24,10 +24,6 @@ public abstract class NBTPrimitive extends NBTBase {
         return num().doubleValue();
     }
 
-    public float func_150288_h() {
-        return num().floatValue();
-    }
-
     @Override
     public boolean equals(Object o) {
         return o != null && o.getClass() == getClass() && ((NBTPrimitive) o).num().equals(num());

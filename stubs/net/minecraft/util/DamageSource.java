@@ -9,7 +9,6 @@ import net.minecraft.util.text.TextComponentString;
 
 public class DamageSource {
     public final String field_76373_n;
-    private boolean bypassesArmor, projectile, explosion;
 
     public DamageSource(String type) {
         field_76373_n = type;
@@ -20,17 +19,14 @@ public class DamageSource {
     }
 
     public DamageSource func_76348_h() {
-        bypassesArmor = true;
         return this;
     }
 
     public DamageSource func_76349_b() {
-        projectile = true;
         return this;
     }
 
     public DamageSource func_94540_d() {
-        explosion = true;
         return this;
     }
 

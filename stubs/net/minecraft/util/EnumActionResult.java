@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.11.2's EnumActionResult (host API used by counter_guns); not the game's code.
 package net.minecraft.util;
 
-public enum EnumActionResult { SUCCESS, PASS, FAIL }
+public enum EnumActionResult { SUCCESS, PASS }

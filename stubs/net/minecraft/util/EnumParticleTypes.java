@@ -2,8 +2,7 @@
 package net.minecraft.util;
 
 public enum EnumParticleTypes {
-    EXPLOSION_NORMAL("explode", 0, true), EXPLOSION_LARGE("largeexplode", 1, true), EXPLOSION_HUGE("hugeexplosion", 2, true),
-    SMOKE_NORMAL("smoke", 12, false), SMOKE_LARGE("largesmoke", 13, false), FLAME("flame", 26, false), SPIT("spit", 48, true);
+    SPIT("spit", 48, true);
 
     private final int id;
 

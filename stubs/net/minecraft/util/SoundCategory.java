@@ -1,4 +1,4 @@
 // Stand-in for Minecraft 1.11.2's SoundCategory (host API used by counter_guns); not the game's code.
 package net.minecraft.util;
 
-public enum SoundCategory { MASTER, MUSIC, RECORDS, WEATHER, BLOCKS, HOSTILE, NEUTRAL, PLAYERS, AMBIENT, VOICE }
+public enum SoundCategory { BLOCKS, PLAYERS }

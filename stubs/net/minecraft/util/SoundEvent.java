@@ -9,19 +9,13 @@ public class SoundEvent {
     public static final Map<ResourceLocation, SoundEvent> REGISTRY = new LinkedHashMap<>();
     /** The sound name, looked up in sounds.json when the client plays it. */
     public final ResourceLocation name;
-    private ResourceLocation registryName;
 
     public SoundEvent(ResourceLocation name) {
         this.name = name;
     }
 
     public SoundEvent setRegistryName(ResourceLocation name) {
-        registryName = name;
         return this;
-    }
-
-    public ResourceLocation getRegistryName() {
-        return registryName;
     }
 
     @Override

@@ -157,12 +157,12 @@ public abstract class World implements IBlockAccess {
 
     /** playSound for everyone near but the given player (heard on the client, see WorldServer). */
     public void func_184148_a(EntityPlayer except, double x, double y, double z, SoundEvent event, SoundCategory cat, float volume, float pitch) {
-        sounds.add(new Sound(event, cat, x, y, z, volume, pitch));
+        sounds.add(new Sound(event, x, y, z, volume, pitch));
     }
 
     /** playSound at a position on this client only (nothing on a server). */
     public void func_184134_a(double x, double y, double z, SoundEvent event, SoundCategory cat, float volume, float pitch, boolean delayed) {
-        if (field_72995_K) play(new Sound(event, cat, x, y, z, volume, pitch));
+        if (field_72995_K) play(new Sound(event, x, y, z, volume, pitch));
     }
 
     /** Host: this client plays the sound: it is kept, and its event is looked up in assets/<domain>/sounds.json on the classpath. */
@@ -200,13 +200,11 @@ public abstract class World implements IBlockAccess {
 
     public static class Sound {
         public final SoundEvent event;
-        public final SoundCategory category;
         public final double x, y, z;
         public final float volume, pitch;
 
-        public Sound(SoundEvent event, SoundCategory category, double x, double y, double z, float volume, float pitch) {
+        public Sound(SoundEvent event, double x, double y, double z, float volume, float pitch) {
             this.event = event;
-            this.category = category;
             this.x = x;
             this.y = y;
             this.z = z;

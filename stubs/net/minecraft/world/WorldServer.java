@@ -40,6 +40,6 @@ public class WorldServer extends World {
         host.Game g = host.Game.get();
         double r = volume > 1 ? 16 * volume : 16;
         if (g != null && g.client != null && g.server == this && except != g.serverPlayer && g.serverPlayer.func_70092_e(x, y, z) < r * r)
-            g.client.play(new Sound(event, cat, x, y, z, volume, pitch));
+            g.client.play(new Sound(event, x, y, z, volume, pitch));
     }
 }

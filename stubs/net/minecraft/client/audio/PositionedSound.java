@@ -5,14 +5,10 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 
 public abstract class PositionedSound implements ISound {
-    protected final SoundEvent sound;
-    protected final SoundCategory category;
     protected float field_147662_b = 1.0F;
     protected float field_147660_d, field_147661_e, field_147658_f;
     protected ISound.AttenuationType field_147666_i = ISound.AttenuationType.LINEAR;
 
     protected PositionedSound(SoundEvent sound, SoundCategory category) {
-        this.sound = sound;
-        this.category = category;
     }
 }

@@ -2,7 +2,7 @@
 package net.minecraft.client.model;
 
 public class ModelBiped {
-    public enum ArmPose { EMPTY, ITEM, BLOCK, BOW_AND_ARROW }
+    public enum ArmPose { EMPTY, ITEM, BOW_AND_ARROW }
 
     /** rightArmPose */
     public ModelBiped.ArmPose field_187076_m = ArmPose.EMPTY;

@@ -6,17 +6,14 @@ import net.minecraft.world.World;
 
 public class Particle {
     protected final Random field_187136_p = new Random();
-    protected World field_187122_b;
     protected double field_187123_c, field_187124_d, field_187125_e;
     protected double field_187126_f, field_187127_g, field_187128_h;
     protected double field_187129_i, field_187130_j, field_187131_k;
     protected int field_70546_d, field_70547_e;
     protected float field_70544_f, field_82339_as = 1.0F;
-    protected int textureIndex;
     private boolean expired;
 
     protected Particle(World world, double x, double y, double z, double xSpeed, double ySpeed, double zSpeed) {
-        field_187122_b = world;
         field_187123_c = field_187126_f = x;
         field_187124_d = field_187127_g = y;
         field_187125_e = field_187128_h = z;
@@ -50,7 +47,6 @@ public class Particle {
 
     /** setParticleTextureIndex */
     public void func_70536_a(int index) {
-        textureIndex = index;
     }
 
     /** setExpired */

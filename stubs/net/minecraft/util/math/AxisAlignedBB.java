@@ -15,10 +15,6 @@ public class AxisAlignedBB {
         field_72334_f = Math.max(z1, z2);
     }
 
-    public AxisAlignedBB(BlockPos pos) {
-        this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p(), pos.func_177958_n() + 1, pos.func_177956_o() + 1, pos.func_177952_p() + 1);
-    }
-
     /** Extends the box towards the sign of each amount (addCoord). */
     public AxisAlignedBB func_72321_a(double x, double y, double z) {
         return new AxisAlignedBB(field_72340_a + Math.min(0, x), field_72338_b + Math.min(0, y), field_72339_c + Math.min(0, z),
@@ -32,10 +28,6 @@ public class AxisAlignedBB {
 
     public AxisAlignedBB func_186662_g(double d) {
         return func_72314_b(d, d, d);
-    }
-
-    public AxisAlignedBB func_72317_d(double x, double y, double z) {
-        return new AxisAlignedBB(field_72340_a + x, field_72338_b + y, field_72339_c + z, field_72336_d + x, field_72337_e + y, field_72334_f + z);
     }
 
     public boolean func_72326_a(AxisAlignedBB o) {

@@ -18,10 +18,6 @@ public class BlockPos {
         this(MathHelper.func_76128_c(x), MathHelper.func_76128_c(y), MathHelper.func_76128_c(z));
     }
 
-    public BlockPos(Vec3d v) {
-        this(v.field_72450_a, v.field_72448_b, v.field_72449_c);
-    }
-
     public int func_177958_n() {
         return x;
     }

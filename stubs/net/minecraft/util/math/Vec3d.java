@@ -10,10 +10,6 @@ public class Vec3d {
         field_72449_c = z == -0.0D ? 0.0D : z;
     }
 
-    public Vec3d(BlockPos pos) {
-        this(pos.func_177958_n(), pos.func_177956_o(), pos.func_177952_p());
-    }
-
     public Vec3d func_72441_c(double x, double y, double z) {
         return new Vec3d(field_72450_a + x, field_72448_b + y, field_72449_c + z);
     }

@@ -4,22 +4,19 @@ package net.minecraftforge.fml.common.gameevent;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.eventhandler.Event;
-import net.minecraftforge.fml.relauncher.Side;
 
 public class TickEvent extends Event {
     public enum Phase { START, END }
 
-    public final Side side;
     public final Phase phase;
 
-    public TickEvent(Side side, Phase phase) {
-        this.side = side;
+    public TickEvent(Phase phase) {
         this.phase = phase;
     }
 
     public static class ClientTickEvent extends TickEvent {
         public ClientTickEvent(Phase phase) {
-            super(Side.CLIENT, phase);
+            super(phase);
         }
     }
 
@@ -27,7 +24,7 @@ public class TickEvent extends Event {
         public final EntityPlayer player;
 
         public PlayerTickEvent(Phase phase, EntityPlayer player) {
-            super(player.field_70170_p.field_72995_K ? Side.CLIENT : Side.SERVER, phase);
+            super(phase);
             this.player = player;
         }
     }
@@ -35,8 +32,8 @@ public class TickEvent extends Event {
     public static class WorldTickEvent extends TickEvent {
         public final World world;
 
-        public WorldTickEvent(Side side, Phase phase, World world) {
-            super(side, phase);
+        public WorldTickEvent(Phase phase, World world) {
+            super(phase);
             this.world = world;
         }
     }

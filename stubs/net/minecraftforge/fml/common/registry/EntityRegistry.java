@@ -7,7 +7,7 @@ import net.minecraft.util.ResourceLocation;
 import net.minecraft.world.World;
 
 public class EntityRegistry {
-    public record EntityEntry(ResourceLocation name, Class<? extends Entity> type, String entityName, int id, Object mod, int trackingRange, int updateFrequency, boolean sendsVelocityUpdates) {
+    public record EntityEntry(ResourceLocation name, Class<? extends Entity> type, int id, Object mod) {
         /** Builds the entity through its (World) constructor, as the client does for a spawned entity. */
         public Entity create(World world) {
             try {
@@ -24,7 +24,7 @@ public class EntityRegistry {
         for (EntityEntry e : entries.values())
             if (e.name.equals(registryName) || e.mod == mod && e.id == id) throw new IllegalArgumentException("Entity " + registryName + " / id " + id + " already registered");
         if (entries.containsKey(entityClass)) throw new IllegalArgumentException(entityClass.getName() + " already registered");
-        entries.put(entityClass, new EntityEntry(registryName, entityClass, entityName, id, mod, trackingRange, updateFrequency, sendsVelocityUpdates));
+        entries.put(entityClass, new EntityEntry(registryName, entityClass, id, mod));
     }
 
     public static Collection<EntityEntry> entries() {
