@@ -65,16 +65,15 @@ public class Frame {
                 f.yaw = p.field_70126_B + (p.field_70177_z - p.field_70126_B) * pt;
                 f.pitch = p.field_70127_C + (p.field_70125_A - p.field_70127_C) * pt;
                 f.phase = "world";
-                f.camera = new double[]{p.field_70169_q + (p.field_70165_t - p.field_70169_q) * pt, p.field_70167_r + (p.field_70163_u - p.field_70167_r) * pt,
-                        p.field_70166_s + (p.field_70161_v - p.field_70166_s) * pt};
+                f.camera = pos(p, pt);
                 RenderManager rm = mc.func_175598_ae();
                 rm.field_78735_i = p.field_70177_z;
                 rm.field_78732_j = p.field_70125_A;
                 for (Entity e : new ArrayList<>(mc.field_71441_e.field_72996_f)) {
                     Render<Entity> r = rm.func_78713_a(e);
                     if (r == null || e == p && mc.field_71474_y.field_74320_O == 0) continue;
-                    double x = e.field_70169_q + (e.field_70165_t - e.field_70169_q) * pt - f.camera[0], y = e.field_70167_r + (e.field_70163_u - e.field_70167_r) * pt - f.camera[1],
-                            z = e.field_70166_s + (e.field_70161_v - e.field_70166_s) * pt - f.camera[2];
+                    double[] at = pos(e, pt);
+                    double x = at[0] - f.camera[0], y = at[1] - f.camera[1], z = at[2] - f.camera[2];
                     if (!(r instanceof RenderLivingBase)) entity(e.getClass().getSimpleName(), x, y, z);
                     r.func_76986_a(e, x, y, z, e.field_70177_z, pt);
                 }
@@ -113,11 +112,16 @@ public class Frame {
         return f;
     }
 
+    // Where an entity is drawn: between its previous and its current position.
+    private static double[] pos(Entity e, float pt) {
+        return new double[]{e.field_70169_q + (e.field_70165_t - e.field_70169_q) * pt, e.field_70167_r + (e.field_70163_u - e.field_70167_r) * pt,
+                e.field_70166_s + (e.field_70161_v - e.field_70166_s) * pt};
+    }
+
     // What the drawing stand-ins report (points go through the GL11 matrix; in the world, relative to the camera).
 
     public static void text(String text, double x, double y, int color) {
-        double[] a = GL11.transform(x, y, 0);
-        current.strings.add(text + " @" + n(a[0]) + "," + n(a[1]) + String.format(" #%06x", color & 0xFFFFFF));
+        current.strings.add(text + at(x, y) + String.format(" #%06x", color & 0xFFFFFF));
     }
 
     /** A rectangle; null colours: textured with the bound texture. */
@@ -153,13 +157,17 @@ public class Frame {
     }
 
     public static void item(String what, double x, double y) {
-        double[] a = GL11.transform(x, y, 0);
-        current.items.add(what + " @" + n(a[0]) + "," + n(a[1]));
+        current.items.add(what + at(x, y));
     }
 
     public static void tooltip(List<String> lines, double x, double y) {
+        current.tooltips.add(String.join(" | ", lines) + at(x, y));
+    }
+
+    // " @x,y": the point through the GL11 matrix.
+    private static String at(double x, double y) {
         double[] a = GL11.transform(x, y, 0);
-        current.tooltips.add(String.join(" | ", lines) + " @" + n(a[0]) + "," + n(a[1]));
+        return " @" + n(a[0]) + "," + n(a[1]);
     }
 
     /** x, y, z relative to the camera; logged as a world position. */

@@ -42,7 +42,8 @@ public class Launcher {
         String mod = Loader.modInfo().modid();
         Map<String, Object> s = new LinkedHashMap<>();
         s.put("mod", Loader.modInfo().name() + " " + Loader.modInfo().version() + " (" + mod + ")");
-        s.put("config", new File(Loader.gameDir(), "config/" + mod + ".cfg") + (new File(Loader.gameDir(), "config/" + mod + ".cfg").isFile() ? "" : " (missing)"));
+        File config = new File(Loader.gameDir(), "config/" + mod + ".cfg");
+        s.put("config", config + (config.isFile() ? "" : " (missing)"));
         s.put("guns", items(mod, i -> i instanceof ItemGun));
         s.put("magazines", items(mod, i -> i instanceof ItemMagazine));
         s.put("grenades", items(mod, i -> i instanceof ItemGrenade));

@@ -22,10 +22,8 @@ class AutomaticFireTest {
         for (Map.Entry<ItemGun, ItemMagazine> e : Map.<ItemGun, ItemMagazine>of(CounterGuns.ak47, CounterGuns.m_0_223, CounterGuns.aug, CounterGuns.m_0_223,
                 CounterGuns.p90, CounterGuns.m_0_224, CounterGuns.scar20, CounterGuns.m_0_308).entrySet()) {
             ItemGun gun = e.getKey();
-            ItemStack mag = new ItemStack(e.getValue());
-            e.getValue().setRemainingBullets(mag, null, null, 5);
             game.serverPlayer.field_71071_by.func_70299_a(0, new ItemStack(gun));
-            game.serverPlayer.field_71071_by.func_70299_a(1, mag);
+            game.serverPlayer.field_71071_by.func_70299_a(1, ReloadTest.mag(e.getValue(), 5));
             game.tick(30);
             Input.pressKey(ClientProxy.reloadBinding);
             game.tick();

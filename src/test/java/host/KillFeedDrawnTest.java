@@ -11,24 +11,17 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** Job 8, the drawn half: each kill is a row at the top right (killer, gun icon, skull for a headshot, victim), drawn for 60 ticks. */
 class KillFeedDrawnTest {
-    /** One click; 4 ticks: the server shoots, and its answer reaches the client. */
-    static void shoot(Game g) {
-        Input.pressAttack();
-        Input.releaseAttack();
-        g.tick(4);
-    }
-
     @Test
     void killFeedRowsDrawnFor60Ticks(@TempDir File dir) {
         Game g = Game.start(dir);
         Shots.arm(g, CounterGuns.desert_eagle, CounterGuns.m_0_357);
         Shots.bob(5.5);
-        shoot(g); // in the head: 10 x 4 kills Bob
+        Shots.shoot(); // in the head: 10 x 4 kills Bob
         g.tick(5);
         EntityPlayerMP carl = g.join("Carl");
         carl.func_70107_b(0.5, 4, 3.5);
         Input.turn(0, 15); // at Carl's body: two shots of 10
-        shoot(g);
+        Shots.shoot();
         g.tick(5);
         Input.pressAttack();
         Input.releaseAttack();

@@ -11,28 +11,14 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** Job 26: leaving the world ends zoom and clears the kill feed and the marks; they are not there on coming back. */
 class LeaveWorldTest {
-    /** One click; 4 ticks: the server shoots, and its answer reaches the client. */
-    static void shoot(Game g) {
-        Input.pressAttack();
-        Input.releaseAttack();
-        g.tick(4);
-    }
-
-    static Frame zoom(Game g) {
-        Input.pressUse();
-        Input.releaseUse();
-        g.tick();
-        return Frame.render();
-    }
-
     @Test
     void leavingEndsZoomAndClearsKillFeedAndMarks(@TempDir File dir) {
         Game g = Game.start(dir);
         GameSettings s = Minecraft.func_71410_x().field_71474_y;
         Shots.arm(g, CounterGuns.awp, CounterGuns.m_0_338);
         Shots.bob(5.5);
-        assertEquals(20, zoom(g).fov);
-        shoot(g); // a head shot kills Bob: a kill feed row, blood behind him; the AWP leaves zoom until it can fire again
+        assertEquals(20, Shots.zoom().fov);
+        Shots.shoot(); // a head shot kills Bob: a kill feed row, blood behind him; the AWP leaves zoom until it can fire again
         Frame f = Frame.render();
         assertTrue(f.fov == 70 && f.strings.contains("Bob @399,12 #000000") && f.quads.stream().anyMatch(q -> q.startsWith("world ")), f.toString());
 
@@ -44,7 +30,7 @@ class LeaveWorldTest {
         assertFalse(f.strings.contains("Bob @399,12 #000000"), f.toString());
         assertTrue(f.quads.isEmpty(), f.toString());
 
-        assertEquals(20, zoom(g).fov);
+        assertEquals(20, Shots.zoom().fov);
         g.leave();
         assertEquals(0.5, s.field_74341_c, 1e-6);
         Game.start(dir);

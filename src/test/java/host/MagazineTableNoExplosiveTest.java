@@ -4,7 +4,6 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.ixralia.counter_guns.CounterGuns;
 import java.io.File;
-import java.nio.file.Files;
 import net.minecraft.init.Blocks;
 import net.minecraft.init.Items;
 import net.minecraft.item.ItemStack;
@@ -17,9 +16,7 @@ import org.junit.jupiter.api.io.TempDir;
 class MagazineTableNoExplosiveTest {
     @Test
     void explosiveMagazineOffered(@TempDir File dir) throws Exception {
-        File cfg = new File(dir, "config/counter_guns.cfg");
-        cfg.getParentFile().mkdirs();
-        Files.writeString(cfg.toPath(), "guns {\n    B:\"High Explosive AWP ammo available\"=false\n}\n");
+        ConfigFileTest.write(dir, "guns {\n    B:\"High Explosive AWP ammo available\"=false\n}\n");
         MagazineTableTest.g = Game.start(dir);
         Game g = MagazineTableTest.g;
         BlockPos pos = new BlockPos(2, World.GROUND, 0);

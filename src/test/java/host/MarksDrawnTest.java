@@ -15,13 +15,6 @@ import org.junit.jupiter.api.io.TempDir;
 
 /** Job 10, the drawn half: bullet and blood marks are drawn in the world; they go when their block is gone or after 12000 ticks. */
 class MarksDrawnTest {
-    /** One click; 4 ticks: the server shoots, and its answer reaches the client. */
-    static void shoot(Game g) {
-        Input.pressAttack();
-        Input.releaseAttack();
-        g.tick(4);
-    }
-
     static final Pattern MARK = Pattern.compile("world (-?[\\d.]+),(-?[\\d.]+),(-?[\\d.]+)-(-?[\\d.]+),(-?[\\d.]+),(-?[\\d.]+) (#\\w+) a=255");
 
     /** The marks drawn with that colour, as {x, z} of their centre; each lies flat on top of the ground (y 4), 0.1 wide. */
@@ -44,7 +37,7 @@ class MarksDrawnTest {
         Shots.arm(g, CounterGuns.desert_eagle, CounterGuns.m_0_357);
         Shots.bob(4.5);
         Input.turn(0, 10);
-        shoot(g); // into Bob's body: blood on the ground behind him
+        Shots.shoot(); // into Bob's body: blood on the ground behind him
         List<double[]> blood = marks("#3c0000");
         assertFalse(blood.isEmpty());
         assertTrue(blood.stream().allMatch(b -> b[1] > 4.5), "behind Bob");
@@ -52,7 +45,7 @@ class MarksDrawnTest {
 
         Input.turn(0, 35);
         g.tick(5);
-        shoot(g); // into the ground in front of the player
+        Shots.shoot(); // into the ground in front of the player
         List<double[]> hole = marks("#000000");
         assertEquals(1, hole.size());
         assertTrue(hole.get(0)[1] > 1 && hole.get(0)[1] < 4.5);
@@ -62,7 +55,7 @@ class MarksDrawnTest {
 
         Input.turn(0, 10);
         g.tick(5);
-        shoot(g); // the mark is a few ticks old: drawn until it is 12000 ticks old
+        Shots.shoot(); // the mark is a few ticks old: drawn until it is 12000 ticks old
         g.tick(11990);
         assertEquals(1, marks("#000000").size());
         g.tick(10);

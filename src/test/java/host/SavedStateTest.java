@@ -17,10 +17,8 @@ class SavedStateTest {
     @Test
     void lastShotTickAndPendingBombSurviveSaveAndLoad(@TempDir File dir) {
         Game game = Game.start(dir);
-        ItemStack mag = new ItemStack(CounterGuns.m_0_338_explosive);
-        CounterGuns.m_0_338_explosive.setRemainingBullets(mag, null, null, 10);
         game.serverPlayer.field_71071_by.func_70299_a(0, new ItemStack(CounterGuns.awp));
-        game.serverPlayer.field_71071_by.func_70299_a(1, mag);
+        game.serverPlayer.field_71071_by.func_70299_a(1, ReloadTest.mag(CounterGuns.m_0_338_explosive, 10));
         EntityPlayerMP bob = game.join("Bob");
         bob.func_70107_b(0.5, 4, 5.5);
         Input.turn(0, 8);

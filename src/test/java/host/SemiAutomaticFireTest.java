@@ -25,10 +25,8 @@ class SemiAutomaticFireTest {
         assertEquals("Bob", game.client.func_73045_a(bob.func_145782_y()).func_70005_c_(), "the client sees Bob under his id");
         for (ItemMagazine m : List.of(CounterGuns.m_0_40, CounterGuns.m_0_357, CounterGuns.m_0_338)) {
             ItemGun gun = m == CounterGuns.m_0_40 ? CounterGuns.p250 : m == CounterGuns.m_0_357 ? CounterGuns.desert_eagle : CounterGuns.awp;
-            ItemStack mag = new ItemStack(m);
-            m.setRemainingBullets(mag, null, null, 5);
             game.serverPlayer.field_71071_by.func_70299_a(0, new ItemStack(gun));
-            game.serverPlayer.field_71071_by.func_70299_a(1, mag);
+            game.serverPlayer.field_71071_by.func_70299_a(1, ReloadTest.mag(m, 5));
             game.serverPlayer.field_71075_bZ.field_75098_d = false;
             bob.func_70606_j(20);
             game.tick(30);

@@ -34,6 +34,21 @@ final class Shots {
         return bob;
     }
 
+    /** One click; 4 ticks: the server shoots, and its answer reaches the client. */
+    static void shoot() {
+        Input.pressAttack();
+        Input.releaseAttack();
+        g.tick(4);
+    }
+
+    /** One use click (a scoped gun's next zoom step); the frame after a tick. */
+    static Frame zoom() {
+        Input.pressUse();
+        Input.releaseUse();
+        g.tick();
+        return Frame.render();
+    }
+
     /** One click, then the ticks until the gun can fire again: the server shoots a tick later, the client on its answer a tick after. */
     static void fire() {
         Input.pressAttack();

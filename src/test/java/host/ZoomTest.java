@@ -15,13 +15,6 @@ import org.junit.jupiter.api.io.TempDir;
 class ZoomTest {
     static Game g;
 
-    static Frame click() {
-        Input.pressUse();
-        Input.releaseUse();
-        g.tick();
-        return Frame.render();
-    }
-
     @Test
     void scopedGunsStepThroughTheirZooms(@TempDir File dir) {
         g = Game.start(dir);
@@ -34,7 +27,7 @@ class ZoomTest {
         assertEquals(70, f.fov);
         assertFalse(f.elements.contains("CROSSHAIRS"), "a sniper draws no crosshair");
 
-        f = click();
+        f = Shots.zoom();
         assertEquals(20, f.fov);
         assertEquals(0.5 * 20 / 70, s.field_74341_c, 1e-6);
         assertEquals(0, s.field_74320_O, "first person");
@@ -42,10 +35,10 @@ class ZoomTest {
         assertEquals(List.of("ALL"), f.elements);
         assertEquals(List.of("overlay 93,0-333,240 tex counter_guns:textures/gui/zoom_scope.png", "overlay 0,0-93,240 #000000 a=255", "overlay 333,0-427,240 #000000 a=255"),
                 f.quads.subList(0, 3));
-        f = click();
+        f = Shots.zoom();
         assertEquals(5, f.fov);
         assertEquals(0.5 * 5 / 70, s.field_74341_c, 1e-6);
-        f = click();
+        f = Shots.zoom();
         assertEquals(70, f.fov);
         assertEquals(0.5, s.field_74341_c, 1e-6);
         assertEquals(1, s.field_74320_O);
@@ -53,7 +46,7 @@ class ZoomTest {
         s.field_74320_O = 0;
 
         // The AWP leaves zoom for a shot and returns when it can fire again (cooldown 20 from the confirmed shot).
-        click();
+        Shots.zoom();
         Input.pressAttack();
         Input.releaseAttack();
         g.tick(2);
@@ -74,10 +67,10 @@ class ZoomTest {
 
         Input.selectSlot(2); // SCAR-20
         g.tick();
-        assertEquals(List.of(30f, 15f, 70f), List.of(click().fov, click().fov, click().fov));
+        assertEquals(List.of(30f, 15f, 70f), List.of(Shots.zoom().fov, Shots.zoom().fov, Shots.zoom().fov));
         Input.selectSlot(3); // AUG: one step, and a crosshair
         g.tick();
         assertTrue(Frame.render().elements.contains("CROSSHAIRS"));
-        assertEquals(List.of(30f, 70f), List.of(click().fov, click().fov));
+        assertEquals(List.of(30f, 70f), List.of(Shots.zoom().fov, Shots.zoom().fov));
     }
 }

@@ -37,7 +37,7 @@ public class Block {
 
         @Override
         public String toString() {
-            return "Block{" + registryName + "}";
+            return Block.this.toString();
         }
     };
 
@@ -50,7 +50,7 @@ public class Block {
     }
 
     public final Block setRegistryName(String name) {
-        return setRegistryName(new ResourceLocation(name.contains(":") ? name : net.minecraft.item.Item.activeModId + ":" + name));
+        return setRegistryName(net.minecraft.item.Item.name(name));
     }
 
     public final Block setRegistryName(ResourceLocation name) {

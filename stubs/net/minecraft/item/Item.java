@@ -46,7 +46,8 @@ public class Item {
         return item == null ? air : item;
     }
 
-    static ResourceLocation name(String name) {
+    /** A registry name; one without a domain gets the loading mod's. */
+    public static ResourceLocation name(String name) {
         return new ResourceLocation(name.contains(":") ? name : activeModId + ":" + name);
     }
 

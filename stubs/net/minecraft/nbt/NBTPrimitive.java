@@ -23,14 +23,4 @@ public abstract class NBTPrimitive extends NBTBase {
     public double func_150286_g() {
         return num().doubleValue();
     }
-
-    @Override
-    public boolean equals(Object o) {
-        return o != null && o.getClass() == getClass() && ((NBTPrimitive) o).num().equals(num());
-    }
-
-    @Override
-    public int hashCode() {
-        return num().hashCode() ^ func_74732_a();
-    }
 }

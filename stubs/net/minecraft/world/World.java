@@ -26,6 +26,7 @@ import net.minecraft.util.SoundCategory;
 import net.minecraft.util.SoundEvent;
 import net.minecraft.util.math.AxisAlignedBB;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.util.math.Vec3d;
 
@@ -86,10 +87,10 @@ public abstract class World implements IBlockAccess {
      */
     public RayTraceResult func_147447_a(Vec3d a, Vec3d b, boolean stopOnLiquid, boolean ignoreNoBox, boolean returnLastUncollidable) {
         double[] s = {a.field_72450_a, a.field_72448_b, a.field_72449_c}, d = {b.field_72450_a - s[0], b.field_72448_b - s[1], b.field_72449_c - s[2]};
-        int[] v = new int[3], end = {floor(b.field_72450_a), floor(b.field_72448_b), floor(b.field_72449_c)}, step = new int[3];
+        int[] v = new int[3], end = {MathHelper.func_76128_c(b.field_72450_a), MathHelper.func_76128_c(b.field_72448_b), MathHelper.func_76128_c(b.field_72449_c)}, step = new int[3];
         double[] next = new double[3], delta = new double[3];
         for (int i = 0; i < 3; i++) {
-            v[i] = floor(s[i]);
+            v[i] = MathHelper.func_76128_c(s[i]);
             step[i] = d[i] > 0 ? 1 : d[i] < 0 ? -1 : 0;
             next[i] = step[i] == 0 ? Double.MAX_VALUE : ((step[i] > 0 ? v[i] + 1 : v[i]) - s[i]) / d[i];
             delta[i] = step[i] == 0 ? Double.MAX_VALUE : step[i] / d[i];
@@ -119,10 +120,6 @@ public abstract class World implements IBlockAccess {
     private static EnumFacing dominantFace(double[] d) {
         int ax = Math.abs(d[0]) >= Math.abs(d[1]) && Math.abs(d[0]) >= Math.abs(d[2]) ? 0 : Math.abs(d[1]) >= Math.abs(d[2]) ? 1 : 2;
         return FACES[ax][d[ax] > 0 ? 0 : 1];
-    }
-
-    private static int floor(double x) {
-        return (int) Math.floor(x);
     }
 
     public boolean func_72838_d(Entity e) {

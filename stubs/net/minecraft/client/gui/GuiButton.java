@@ -21,8 +21,7 @@ public class GuiButton extends Gui {
     /** drawButton: the label, grey when disabled, yellow under the mouse. */
     public void func_146112_a(Minecraft mc, int mouseX, int mouseY) {
         if (!field_146125_m) return;
-        boolean hovered = mouseX >= field_146128_h && mouseY >= field_146129_i && mouseX < field_146128_h + field_146120_f && mouseY < field_146129_i + field_146121_g;
-        int color = !field_146124_l ? 0xA0A0A0 : hovered ? 0xFFFFA0 : 0xE0E0E0;
+        int color = !field_146124_l ? 0xA0A0A0 : func_146116_c(mc, mouseX, mouseY) ? 0xFFFFA0 : 0xE0E0E0;
         func_73732_a(mc.field_71466_p, field_146126_j, field_146128_h + field_146120_f / 2, field_146129_i + (field_146121_g - 8) / 2, color);
     }
 

@@ -55,8 +55,7 @@ public abstract class EntityThrowable extends Entity {
         Vec3d to = new Vec3d(field_70165_t + field_70159_w, field_70163_u + field_70181_x, field_70161_v + field_70179_y);
         RayTraceResult hit = field_70170_p.func_147447_a(from, to, false, true, false);
         if (hit != null) to = hit.field_72307_f;
-        AxisAlignedBB path = new AxisAlignedBB(Math.min(from.field_72450_a, to.field_72450_a), Math.min(from.field_72448_b, to.field_72448_b), Math.min(from.field_72449_c, to.field_72449_c),
-                Math.max(from.field_72450_a, to.field_72450_a), Math.max(from.field_72448_b, to.field_72448_b), Math.max(from.field_72449_c, to.field_72449_c)).func_186662_g(1.0);
+        AxisAlignedBB path = new AxisAlignedBB(from.field_72450_a, from.field_72448_b, from.field_72449_c, to.field_72450_a, to.field_72448_b, to.field_72449_c).func_186662_g(1.0);
         double best = Double.MAX_VALUE;
         boolean touchesThrower = false;
         for (Entity e : field_70170_p.func_175674_a(this, path, x -> x.func_70067_L())) {

@@ -24,7 +24,8 @@ public class GameRegistry {
 
     public static Block register(Block block) {
         ResourceLocation name = named(block.getRegistryName(), block);
-        if (Block.REGISTRY.putIfAbsent(name, block) != null) throw new IllegalArgumentException("Block " + name + " registered twice");
+        if (Block.REGISTRY.containsKey(name)) throw new IllegalArgumentException("Block " + name + " registered twice");
+        Block.register(block);
         return block;
     }
 
