@@ -31,7 +31,7 @@ public class Frame {
     public final List<String> strings = new ArrayList<>();
     /** "phase x1,y1-x2,y2 #rrggbb a=alpha" for coloured shapes, "phase x1,y1-x2,y2 tex texture" for textured ones (world: x,y,z). */
     public final List<String> quads = new ArrayList<>();
-    /** Textures bound, in order; missingTextures: those not found. */
+    /** Textures bound, in order; missingTextures: those not found, and items' models and blockstates not found. */
     public final List<String> textures = new ArrayList<>(), missingTextures = new ArrayList<>();
     /** "registry name xcount @x,y" and "registry name bar n/13 @x,y" (durability). */
     public final List<String> items = new ArrayList<>();
@@ -153,7 +153,12 @@ public class Frame {
     public static void bind(String texture, boolean missing) {
         current.bound = texture;
         current.textures.add(texture);
-        if (missing && !current.missingTextures.contains(texture)) current.missingTextures.add(texture);
+        if (missing) missing(texture);
+    }
+
+    /** A texture, model or blockstate not found. */
+    public static void missing(String what) {
+        if (!current.missingTextures.contains(what)) current.missingTextures.add(what);
     }
 
     public static void item(String what, double x, double y) {

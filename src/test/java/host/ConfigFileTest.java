@@ -58,6 +58,8 @@ class ConfigFileTest {
         String saved = Files.readString(f.toPath());
         for (String entry : List.of("I:shootingCooldown=0", "S:recoilMultiplierX=3.0", "S:\"Headshot damage mulitplier\"=2", "S:basicDamage=30", "B:\"HE world damage\"=true", "S:\"Flashbang radius\"=12.5"))
             assertTrue(saved.contains(entry), entry);
+        for (String recipe : List.of("S:\"Crafting for magazine: ", "S:\"Crafting for shells for magazine: "))
+            assertEquals(7, saved.split(recipe).length - 1, recipe); // every magazine's recipes, with their defaults
     }
 
     @Test

@@ -80,14 +80,15 @@ class GunTableTest {
         g.tick();
         assertEquals(wheel, rows());
         Input.clickScreen(173, 120, 0);
-        g.serverPlayer.field_71071_by.func_70441_a(new ItemStack(Items.field_151042_j, 3));
+        g.serverPlayer.field_71071_by.func_70299_a(2, new ItemStack(Items.field_151042_j, 1)); // too few: the 3 iron are taken from the next stack
+        g.serverPlayer.field_71071_by.func_70299_a(3, new ItemStack(Items.field_151042_j, 3));
         g.serverPlayer.field_71071_by.func_70441_a(new ItemStack(Items.field_151016_H, 3));
         g.tick();
         Input.clickScreen(150, 5, 0);
         assertTrue(rows().matches(".*Craft @316,6 #e0e0e0 Back @28,6 #e0e0e0 HE Grenade @160,6 .* Flashbang @160,26 .* Molotov @160,46 .* Smoke Grenade @160,66 .*"), rows());
         Input.clickScreen(320, 10, 0);
         g.tick(2);
-        assertEquals("aug x1, aug x1, he_grenade x1", inv(g.serverPlayer));
+        assertEquals("aug x1, aug x1, iron_ingot x1, he_grenade x1", inv(g.serverPlayer));
         Input.clickScreen(150, 5, 1);
         g.tick();
         assertEquals(wheel, rows());

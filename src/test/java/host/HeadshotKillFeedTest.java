@@ -6,6 +6,8 @@ import de.ixralia.counter_guns.CounterGuns;
 import de.ixralia.counter_guns.client.rendering.ClientIngameRenderer;
 import java.io.File;
 import net.minecraft.entity.player.EntityPlayerMP;
+import net.minecraft.init.Blocks;
+import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
@@ -19,7 +21,17 @@ class HeadshotKillFeedTest {
         EntityPlayerMP bob = Shots.bob(5.5); // eyes level with the player's: the shot meets the head first
         for (float health : new float[]{12.5F, 5F, 0F}) {
             assertTrue(ClientIngameRenderer.messages.isEmpty());
-            Shots.fire();
+            if (health == 12.5F) { // Bob steps aside after the client's trace: the server tests him where the client hit him
+                g.server.func_175656_a(new BlockPos(0, 5, 7), Blocks.field_150348_b.func_176223_P()); // the shot's path ends in a wall
+                g.tick(); // Bob shows on the client
+                Input.pressAttack();
+                Input.releaseAttack();
+                g.tick();
+                bob.func_70107_b(1.2, 4, 5.5);
+                g.tick(1 + CounterGuns.p250.getShootingCooldown());
+                bob.func_70107_b(0.5, 4, 5.5);
+                g.tick();
+            } else Shots.fire();
             assertEquals(health, bob.func_110143_aJ()); // 5 x 1.5 a shot
         }
         assertEquals(1, ClientIngameRenderer.messages.size());

@@ -7,6 +7,7 @@ import de.ixralia.counter_guns.item.magazine.ItemMagazine;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
+import net.minecraft.item.Item;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.math.BlockPos;
 import net.minecraft.world.World;
@@ -43,5 +44,12 @@ class MagazineItemTest {
         assertTrue(f.items.containsAll(List.of("counter_guns:magazine_.223 bar 13/13 @133,179", "counter_guns:magazine_.357 bar 0/13 @151,179")), f.items.toString());
         Input.hover(159, 187);
         assertEquals(List.of(".357 Magazine | Bullets left: 0/7 | Fits: | Desert Eagle @159,187"), Frame.render().tooltips);
+
+        // every mod item, in the hotbar and the screen, has its model (a block's item its blockstate too) and textures
+        int slot = 2;
+        for (Item item : Item.REGISTRY.values()) if (item.getRegistryName().func_110624_b().equals("counter_guns")) g.serverPlayer.field_71071_by.func_70299_a(slot++, new ItemStack(item));
+        g.tick();
+        f = Frame.render();
+        assertEquals(List.of(), f.missingTextures, f.items.toString());
     }
 }

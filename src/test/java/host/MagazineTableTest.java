@@ -90,6 +90,15 @@ class MagazineTableTest {
         hotbar(2);
         table(2);
         assertEquals("[magazine_.338 x1, iron_ingot x2, gunpowder x2, -, " + SHELLS + "] [1:awp x1] -", state());
+        // shells shift-clicked in go to the empty slot 3, not onto the output that only shows them; then the gun finds no room
+        g.serverPlayer.field_71071_by.func_70299_a(8, g.serverPlayer.field_71070_bA.field_75151_b.get(4).func_75211_c().func_77946_l());
+        Input.shift = true;
+        hotbar(8);
+        hotbar(1);
+        assertEquals("[magazine_.338 x1, iron_ingot x2, gunpowder x2, " + SHELLS + ", -] [1:awp x1] -", state());
+        table(3);
+        Input.shift = false;
+        g.serverPlayer.field_71071_by.func_70299_a(8, ItemStack.field_190927_a);
         table(4);
         assertEquals("[magazine_.338 x1, -, -, -, -] [1:awp x1] " + SHELLS, state());
         table(1);
@@ -99,20 +108,22 @@ class MagazineTableTest {
         hotbar(0);
 
         // shift-click moves a stack into the table and back; closing drops what is left at the table
-        g.serverPlayer.field_71071_by.func_70299_a(4, new ItemStack(Items.field_151042_j, 5));
+        g.serverPlayer.field_71071_by.func_70299_a(4, new ItemStack(Items.field_151042_j, 12));
         Input.shift = true;
         hotbar(4);
-        assertEquals("[-, iron_ingot x5, -, -, -] [0:" + FULL + ", 1:awp x1] -", state());
+        assertEquals("[-, iron_ingot x12, -, -, -] [0:" + FULL + ", 1:awp x1] -", state());
         table(1);
         hotbar(1);
+        assertEquals("[awp x1, -, -, -, -] [0:" + FULL + ", 8:iron_ingot x12] -", state());
+        hotbar(8);
         Input.shift = false;
-        assertEquals("[awp x1, -, -, -, -] [0:" + FULL + ", 8:iron_ingot x5] -", state());
+        assertEquals("[awp x1, iron_ingot x12, -, -, magazine_.338 x1] [0:" + FULL + "] -", state());
         Input.closeScreen();
         g.tick();
         assertNull(Minecraft.func_71410_x().field_71462_r);
         List<String> drops = new ArrayList<>();
         for (Entity e : g.server.field_72996_f)
             if (e instanceof EntityItem) drops.add(str(((EntityItem) e).func_92059_d()) + (e.func_70092_e(2.5, 4.5, 0.5) < 0.5 ? " at the table" : ""));
-        assertEquals(List.of("awp x1 at the table"), drops);
+        assertEquals(List.of("awp x1 at the table", "iron_ingot x12 at the table"), drops); // not the magazine slot 4 only shows
     }
 }

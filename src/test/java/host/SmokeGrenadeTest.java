@@ -41,7 +41,7 @@ class SmokeGrenadeTest {
 
     static long fires() {
         long n = 0;
-        for (BlockPos p : BlockPos.func_177980_a(new BlockPos(-8, 3, -8), new BlockPos(8, 6, 12)))
+        for (BlockPos p : BlockPos.func_177980_a(new BlockPos(-12, 3, -20), new BlockPos(4, 6, 0)))
             if (g.client.func_180495_p(p).func_177230_c() == Blocks.field_150480_ab) n++;
         return n;
     }
@@ -61,9 +61,11 @@ class SmokeGrenadeTest {
         g.tick(2);
         assertEquals(0, smoke().size(), "gone after 400 ticks");
 
+        g.serverPlayer.func_70107_b(-3.5, 4, -12); // at negative x and z, the smoke's disc is around the block it lands in
         throwFrom(1);
         assertTrue(fires() > 20, "the incendiary set the ground on fire");
         g.client.sounds.clear();
+        g.server.func_175656_a(new BlockPos(-8, 4, -11), Blocks.field_150480_ab.func_176223_P()); // 4 blocks from the one the smoke lands in
         throwFrom(0);
         assertEquals(0, fires(), "put out");
         assertFalse(smoke().isEmpty());

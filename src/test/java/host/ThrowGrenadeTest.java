@@ -71,5 +71,11 @@ class ThrowGrenadeTest {
         assertTrue(m[1] < -0.2);
         assertEquals(m[2] * 0.5 * 0.99, e.field_70179_y, 1e-9);
         assertEquals(-m[1] * 0.5 * 0.99 - 0.03, e.field_70181_x, 1e-9);
+        // the pin pulled with attack, let go on an empty slot: the next use-use throw goes at its strength
+        play("L");
+        Input.selectSlot(1);
+        play("l");
+        Input.selectSlot(0);
+        assertEquals(1.5 * 0.1, speed("Rr"), 0.0015);
     }
 }

@@ -35,6 +35,12 @@ class ZoomTest {
         assertEquals(List.of("ALL"), f.elements);
         assertEquals(List.of("overlay 93,0-333,240 tex counter_guns:textures/gui/zoom_scope.png", "overlay 0,0-93,240 #000000 a=255", "overlay 333,0-427,240 #000000 a=255"),
                 f.quads.subList(0, 3));
+        Minecraft mc = Minecraft.func_71410_x();
+        mc.field_71443_c = 480; // a portrait window: the bar below the scope reaches the bottom
+        mc.field_71440_d = 854;
+        assertTrue(Frame.render().quads.contains("overlay 0,480-480,854 #000000 a=255"));
+        mc.field_71443_c = 854;
+        mc.field_71440_d = 480;
         f = Shots.zoom();
         assertEquals(5, f.fov);
         assertEquals(0.5 * 5 / 70, s.field_74341_c, 1e-6);

@@ -50,7 +50,7 @@ public abstract class Container {
         Slot slot = field_75151_b.get(slotId);
         ItemStack before = slot.func_75211_c().func_77946_l();
         if (type == ClickType.QUICK_MOVE) {
-            for (ItemStack moved = func_82846_b(player, slotId); moved != null && !moved.func_190926_b()
+            for (ItemStack moved = func_82846_b(player, slotId); !moved.func_190926_b()
                     && ItemStack.func_179545_c(slot.func_75211_c(), moved); moved = func_82846_b(player, slotId)) {
             }
             return before;

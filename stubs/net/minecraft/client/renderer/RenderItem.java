@@ -1,15 +1,35 @@
-// Stand-in for Minecraft 1.11.2's RenderItem (host API used by counter_guns): item slots go to the frame log.
+// Stand-in for Minecraft 1.11.2's RenderItem (host API used by counter_guns): item slots go to the frame log; a mod item's missing model or blockstate is noted.
 package net.minecraft.client.renderer;
 
 import host.Frame;
 import java.awt.Color;
+import java.util.AbstractMap;
 import net.minecraft.client.gui.FontRenderer;
+import net.minecraft.client.renderer.block.model.ModelResourceLocation;
+import net.minecraft.item.Item;
+import net.minecraft.item.ItemBlock;
 import net.minecraft.item.ItemStack;
+import net.minecraft.util.ResourceLocation;
+import net.minecraftforge.client.model.ModelLoader;
 
 public class RenderItem {
     /** renderItemAndEffectIntoGUI */
     public void func_180450_b(ItemStack stack, int x, int y) {
-        if (!stack.func_190926_b()) Frame.item(stack.func_77973_b().getRegistryName() + " x" + stack.func_190916_E(), x, y);
+        if (stack.func_190926_b()) return;
+        Item item = stack.func_77973_b();
+        Frame.item(item.getRegistryName() + " x" + stack.func_190916_E(), x, y);
+        // Host: a mod item needs the model registered through ModelLoader, and a block's item its blockstate (vanilla ones ship with the game).
+        if (item.getRegistryName().func_110624_b().equals("minecraft")) return;
+        ModelResourceLocation model = ModelLoader.MODELS.get(new AbstractMap.SimpleImmutableEntry<>(item, stack.func_77960_j()));
+        if (model == null) Frame.missing("no model for " + item.getRegistryName());
+        else need(model, "models/item/");
+        if (item instanceof ItemBlock b) need(b.func_179223_d().getRegistryName(), "blockstates/");
+    }
+
+    // Notes domain:<dir><path>.json as missing when assets/<domain>/ has no such file.
+    private static void need(ResourceLocation r, String dir) {
+        String file = dir + r.func_110623_a() + ".json";
+        if (RenderItem.class.getClassLoader().getResource("assets/" + r.func_110624_b() + "/" + file) == null) Frame.missing(r.func_110624_b() + ":" + file);
     }
 
     /** renderItemOverlays: the count (when not 1) and the durability bar (13 px at full). */

@@ -50,11 +50,12 @@ public class EntityPlayer extends EntityLivingBase {
         host.Game.openGui(this, mod, id, world, x, y, z);
     }
 
-    /** onUpdate: PlayerTickEvent START, the entity update, the inventory's item ticks, PlayerTickEvent END. */
+    /** onUpdate: PlayerTickEvent START, the entity update (the head turns with the body's yaw), the inventory's item ticks, PlayerTickEvent END. */
     @Override
     public void func_70071_h_() {
         MinecraftForge.EVENT_BUS.post(new TickEvent.PlayerTickEvent(TickEvent.Phase.START, this));
         super.func_70071_h_();
+        field_70759_as = field_70177_z;
         if (!field_70170_p.field_72995_K && field_71070_bA != field_71069_bz && !field_71070_bA.func_75145_c(this)) func_71053_j();
         for (int i = 0; i < field_71071_by.func_70302_i_(); i++) {
             ItemStack s = field_71071_by.func_70301_a(i);

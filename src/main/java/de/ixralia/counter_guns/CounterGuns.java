@@ -258,11 +258,6 @@ public class CounterGuns {
 
         CounterGuns.config.readGunConfig(config);
 
-        // The file is written only when a read above added or changed an entry.
-        if (config.hasChanged()) {
-            config.save();
-        }
-
         m_0_40 = new ItemMagazine("magazine_.40", .4f, 13, defaultAmmo);
         CounterGuns.config.addMagazineConfig(m_0_40, Arrays.asList(new ItemStack(Items.field_151042_j, 13)), Arrays.asList(new ItemStack(shell, 39), new ItemStack(Items.field_151042_j), new ItemStack(Items.field_151016_H)), config);
         m_0_223 = new ItemMagazine("magazine_.223", .223f, 30, defaultAmmo);
@@ -279,6 +274,11 @@ public class CounterGuns {
         CounterGuns.config.addMagazineConfig(m_0_357, Arrays.asList(new ItemStack(Items.field_151042_j, 7)), Arrays.asList(new ItemStack(shell, 21), new ItemStack(Items.field_151042_j), new ItemStack(Items.field_151016_H)), config);
         m_0_224 = new ItemMagazine("magazine_.224", .224f, 50, defaultAmmo);
         CounterGuns.config.addMagazineConfig(m_0_224, Arrays.asList(new ItemStack(Items.field_151042_j, 25)), Arrays.asList(new ItemStack(shell, 50), new ItemStack(Items.field_151042_j, 2), new ItemStack(Items.field_151016_H, 1)), config);
+
+        // The file is written only when a read above added or changed an entry.
+        if (config.hasChanged()) {
+            config.save();
+        }
 
         gunTable = new BlockGunTable();
         magTable = new BlockMagazineTable();

@@ -111,10 +111,15 @@ public class ClientProxy extends ServerProxy {
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_40, 0, new ModelResourceLocation(domain + "m_0_40", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_308, 0, new ModelResourceLocation(domain + "m_0_308", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_338, 0, new ModelResourceLocation(domain + "m_0_338", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_338_explosive, 0, new ModelResourceLocation(domain + "magazine_.338_explosive", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_357, 0, new ModelResourceLocation(domain + "m_0_357", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_224, 0, new ModelResourceLocation(domain + "magazine_.224", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.nova, 0, new ModelResourceLocation(domain + "nova", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.p250, 0, new ModelResourceLocation(domain + "p250", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.p90, 0, new ModelResourceLocation(domain + "p90", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.scar20, 0, new ModelResourceLocation(domain + "scar20", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.shell, 0, new ModelResourceLocation(domain + "item_shell_standard", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.shell_explosive, 0, new ModelResourceLocation(domain + "item_shell_explosive", "inventory"));
         ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(CounterGuns.gunTable), 0, new ModelResourceLocation(domain + "gun_table", "inventory"));
         ModelLoader.setCustomModelResourceLocation(Item.func_150898_a(CounterGuns.magTable), 0, new ModelResourceLocation(domain + "mag_table", "inventory"));
 

@@ -69,9 +69,9 @@ public abstract class ItemGun extends BasicItem implements IItemLeftClick {
                 if (nbt.getFloatArray(inaccuracyPattern).length == 0) generateNextInaccuracyPattern(stack, (EntityPlayer) entity, world);
             } else {
                 ICGPlayerCapability cap = entity.getCapability(CounterGuns.CG_PLAYER_CAP, null);
-                // Client side: after 10 or more ticks without a shot, the recoil sequence restarts
-                // from the seed, so every fresh burst follows the same path.
-                if (world.func_82737_E() - cap.getLastShootTick() >= 10) cap.setLastRecoilNumber((int) (recoilSeed % Integer.MAX_VALUE));
+                // Client side: after 10 or more ticks without a shot, the held gun's recoil
+                // sequence restarts from its seed, so every fresh burst follows the same path.
+                if (isSelected && world.func_82737_E() - cap.getLastShootTick() >= 10) cap.setLastRecoilNumber((int) (recoilSeed % Integer.MAX_VALUE));
             }
         }
     }

@@ -16,7 +16,7 @@ public class Containers {
      * @param container  The container
      * @param player The player who is doing this shift-click
      * @param slotIndex  The slot that was clicked
-     * @return A copy of the clicked stack, null if nothing was moved
+     * @return A copy of the clicked stack, the empty stack if nothing was moved
      */
     public static ItemStack handleShiftClick(Container container, EntityPlayer player, int slotIndex) {
         List<Slot> slots = container.field_75151_b;
@@ -24,7 +24,7 @@ public class Containers {
         ItemStack inputStack = sourceSlot.func_75211_c();
         if (inputStack == null) {
             // nothing to do
-            return null;
+            return ItemStack.field_190927_a;
         }
 
         // The slot's side sets the direction: player slots move into the container, and container
@@ -35,13 +35,13 @@ public class Containers {
         if (sourceIsPlayer) {
             // from player inventory
             if (!mergeStack(player.field_71071_by, false, sourceSlot, slots, false)) {
-                return null;
+                return ItemStack.field_190927_a;
             }
         } else {
             // from the container's own inventory
             boolean isMachineOutput = !sourceSlot.func_75214_a(inputStack);
             if (!mergeStack(player.field_71071_by, true, sourceSlot, slots, !isMachineOutput)) {
-                return null;
+                return ItemStack.field_190927_a;
             }
         }
         return copy;
@@ -68,9 +68,9 @@ public class Containers {
                 Slot targetSlot = slots.get(idx);
                 // only consider slots of the target inventory
                 if ((targetSlot.field_75224_c == from) == moveToFrom) {
-                    // check if the item in it is equal to our source item
+                    // check if the item in it is equal to our source item, and the slot accepts it
                     ItemStack target = targetSlot.func_75211_c();
-                    if (ItemStackHelper.areItemStacksEqual(sourceStack, target)) {
+                    if (ItemStackHelper.areItemStacksEqual(sourceStack, target) && targetSlot.func_75214_a(sourceStack)) {
                         // Room is capped by both the slot limit and the item's own limit, e.g.
                         // limits 64 and 16 with 10 held leave room for 6.
                         int targetMax = Math.min(targetSlot.func_75219_a(), target.func_77976_d());

@@ -172,7 +172,8 @@ public class RayTraceUtils {
                 Vec3d pE = entity1.func_174824_e(partialTicks);
                 abb = new AxisAlignedBB(pE.field_72450_a - headSize, pE.field_72448_b - headSize, pE.field_72449_c - headSize, pE.field_72450_a + headSize, pE.field_72448_b + headSize, pE.field_72449_c + headSize);
                 if (move != null && entity1.func_145782_y() == move.id) {
-                    abb = move.bb.func_186662_g(entity1.func_70111_Y());
+                    AxisAlignedBB now = entity1.func_174813_aQ();
+                    abb = abb.func_72317_d(move.bb.field_72340_a - now.field_72340_a, move.bb.field_72338_b - now.field_72338_b, move.bb.field_72339_c - now.field_72339_c);
                 }
                 raytraceresult = abb.func_72327_a(vec3d, vec3d2);
 

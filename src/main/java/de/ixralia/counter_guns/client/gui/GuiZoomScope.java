@@ -84,7 +84,7 @@ public class GuiZoomScope extends Gui {
                 func_73733_a(0, 0, x, res.func_78328_b(), 0xFF000000, 0xFF000000);                //Left
                 func_73733_a(x + length, 0, res.func_78326_a(), res.func_78328_b(), 0xFF000000, 0xFF000000);    //Right
                 func_73733_a(0, 0, res.func_78326_a(), y, 0xFF000000, 0xFF000000);                        //Top
-                func_73733_a(0, y + length, res.func_78326_a(), res.func_78326_a(), 0xFF000000, 0xFF000000);    //Bottom
+                func_73733_a(0, y + length, res.func_78326_a(), res.func_78328_b(), 0xFF000000, 0xFF000000);    //Bottom
             }
 
             if (player != null) {
@@ -228,10 +228,10 @@ public class GuiZoomScope extends Gui {
         if (cScopeState.scope != EnumZoomScope.NONE) {
             mc.field_71474_y.field_74320_O = thirdPerson_backup;
             mc.field_71474_y.field_74341_c = mouse_sensitivity_backup;
+            EntityPlayerSP playerSp = mc.field_71439_g;
+            playerSp.field_70125_A += 0.001; //nudge the pitch slightly
         }
         cScopeState = new ZoomScopeInformation(EnumZoomScope.NONE, 0.0F);
-        EntityPlayerSP playerSp = mc.field_71439_g;
-        playerSp.field_70125_A += 0.001; //nudge the pitch slightly
     }
 
     /**

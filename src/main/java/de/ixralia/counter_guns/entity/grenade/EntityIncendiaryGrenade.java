@@ -5,6 +5,7 @@ import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.EnumFacing;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 
@@ -27,9 +28,9 @@ public class EntityIncendiaryGrenade extends EntityGrenade {
             // Only a hit on a top face spreads fire. Hits on other faces fall through to the base
             // bounce.
             if (result.field_178784_b == EnumFacing.UP) {
-                // The int casts truncate toward zero, so -2.7 becomes -2. Air becomes fire in a
-                // radius-3 disc, searching up to 3 blocks below and none above.
-                circleReplaceBlock(field_70170_p, (int) result.field_72307_f.field_72450_a, (int) result.field_72307_f.field_72448_b, (int) result.field_72307_f.field_72449_c, 3, Blocks.field_150350_a, Blocks.field_150480_ab, 0, 3, true);
+                // Centred on the block the hit is in (floor, so -2.7 becomes -3). Air becomes fire
+                // in a radius-3 disc, searching up to 3 blocks below and none above.
+                circleReplaceBlock(field_70170_p, MathHelper.func_76128_c(result.field_72307_f.field_72450_a), MathHelper.func_76128_c(result.field_72307_f.field_72448_b), MathHelper.func_76128_c(result.field_72307_f.field_72449_c), 3, Blocks.field_150350_a, Blocks.field_150480_ab, 0, 3, true);
 
                 func_70076_C();
                 return;

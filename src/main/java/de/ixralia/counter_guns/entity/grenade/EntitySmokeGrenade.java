@@ -9,6 +9,7 @@ import javax.vecmath.Point3d;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.init.Blocks;
 import net.minecraft.util.math.BlockPos;
+import net.minecraft.util.math.MathHelper;
 import net.minecraft.util.math.RayTraceResult;
 import net.minecraft.world.World;
 import net.minecraftforge.fml.common.network.NetworkRegistry;
@@ -77,8 +78,8 @@ public class EntitySmokeGrenade extends EntityGrenade {
 
     public void extinguishFire() {
         // The same radius of 4 is passed for all three radius arguments of circleReplaceBlock,
-        // replacing fire with field_150350_a around the truncated position.
+        // replacing fire with field_150350_a around the block the grenade is in.
         int radius = 4;
-        EntityIncendiaryGrenade.circleReplaceBlock(field_70170_p, (int) field_70165_t, (int) field_70163_u, (int) field_70161_v, radius, Blocks.field_150480_ab, Blocks.field_150350_a, radius, radius, false);
+        EntityIncendiaryGrenade.circleReplaceBlock(field_70170_p, MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u), MathHelper.func_76128_c(field_70161_v), radius, Blocks.field_150480_ab, Blocks.field_150350_a, radius, radius, false);
     }
 }

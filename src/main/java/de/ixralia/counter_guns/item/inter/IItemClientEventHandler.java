@@ -31,33 +31,25 @@ public class IItemClientEventHandler {
             // stale. A release in that time is only seen on the first tick after they match.
             if (mc.field_71439_g.field_71070_bA != mc.field_71439_g.field_71069_bz) return;
             ItemStack holding = mc.field_71439_g.func_184614_ca();
-            // Acts only on a change of key state. Press edges send nothing here because the start
-            // events report presses; only releases send a false packet.
-            if (mc.field_71474_y.field_74312_F.func_151470_d() != prevLeftMouseState) {
-                prevLeftMouseState = mc.field_71474_y.field_74312_F.func_151470_d();
-                // If the held stack is empty or not a left-click item, the release is dropped but
-                // prevLeftMouseState still updates, so it is never reported later.
+            // Press edges send nothing here because the start events report presses. A key that is
+            // up while its clicked flag is set sends the false packet, whatever is held and however
+            // short the click.
+            ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
+            prevLeftMouseState = mc.field_71474_y.field_74312_F.func_151470_d();
+            if (!prevLeftMouseState && cap.isLeftClicked()) {
+                CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, false));
                 if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
-                    IItemLeftClick leftClickItem = (IItemLeftClick) holding.func_77973_b();
-                    if (!prevLeftMouseState) {
-                        CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, false));
-                        leftClickItem.leftClickStop(holding, mc.field_71439_g, mc.field_71441_e);
-                        ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
-                        cap.setLeftClicked(false);
-                    }
+                    ((IItemLeftClick) holding.func_77973_b()).leftClickStop(holding, mc.field_71439_g, mc.field_71441_e);
                 }
+                cap.setLeftClicked(false);
             }
-            if (mc.field_71474_y.field_74313_G.func_151470_d() != prevRightMouseState) {
-                prevRightMouseState = mc.field_71474_y.field_74313_G.func_151470_d();
+            prevRightMouseState = mc.field_71474_y.field_74313_G.func_151470_d();
+            if (!prevRightMouseState && cap.isRightClicked()) {
+                cap.setRightClicked(false);
                 if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
-                    IItemRightClick rightClickItem = (IItemRightClick) holding.func_77973_b();
-                    if (!prevRightMouseState) {
-                        ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
-                        cap.setRightClicked(false);
-                        rightClickItem.rightClickStop(holding, mc.field_71439_g, mc.field_71441_e);
-                        CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.RIGHT, false));
-                    }
+                    ((IItemRightClick) holding.func_77973_b()).rightClickStop(holding, mc.field_71439_g, mc.field_71441_e);
                 }
+                CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.RIGHT, false));
             }
             // While the button stays down, onLeftClicked runs once per client tick.
             if (prevLeftMouseState && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
