@@ -49,14 +49,8 @@ class AutomaticFireTest {
             for (int i : new int[]{1, 3, 4}) assertTrue(shots.get(i) - shots.get(i - 1) == cd + 1, name);
         }
         // a click pressed and released within one tick with a P250 is let go: a loaded AK-47 then fires nothing
-        game.serverPlayer.field_71071_by.func_70299_a(0, new ItemStack(CounterGuns.ak47));
-        game.serverPlayer.field_71071_by.func_70299_a(1, ReloadTest.mag(CounterGuns.m_0_223, 5));
+        Shots.arm(game, CounterGuns.ak47, CounterGuns.m_0_223);
         game.serverPlayer.field_71071_by.func_70299_a(2, new ItemStack(CounterGuns.p250));
-        game.tick(30);
-        Input.pressKey(ClientProxy.reloadBinding);
-        game.tick();
-        Input.releaseKey(ClientProxy.reloadBinding);
-        game.tick(30);
         Input.selectSlot(2);
         game.tick();
         Input.pressAttack();
@@ -64,6 +58,6 @@ class AutomaticFireTest {
         game.tick();
         Input.selectSlot(0);
         game.tick(20);
-        assertEquals(5, CounterGuns.ak47.getRemainingBullets(game.serverPlayer.func_184614_ca(), null, null));
+        assertEquals(30, CounterGuns.ak47.getRemainingBullets(game.serverPlayer.func_184614_ca(), null, null));
     }
 }

@@ -19,19 +19,20 @@ class HeadshotKillFeedTest {
         Game g = Game.start(dir);
         Shots.arm(g, CounterGuns.p250, CounterGuns.m_0_40);
         EntityPlayerMP bob = Shots.bob(5.5); // eyes level with the player's: the shot meets the head first
-        for (float health : new float[]{12.5F, 5F, 0F}) {
+        // Bob steps aside after the client's trace: the server tests him where the client hit him
+        g.server.func_175656_a(new BlockPos(0, 5, 7), Blocks.field_150348_b.func_176223_P()); // the shot's path ends in a wall
+        g.tick(); // Bob shows on the client
+        Input.pressAttack();
+        Input.releaseAttack();
+        g.tick();
+        bob.func_70107_b(1.2, 4, 5.5);
+        g.tick(1 + CounterGuns.p250.getShootingCooldown());
+        assertEquals(12.5F, bob.func_110143_aJ());
+        bob.func_70107_b(0.5, 4, 5.5);
+        g.tick();
+        for (float health : new float[]{5F, 0F}) {
             assertTrue(ClientIngameRenderer.messages.isEmpty());
-            if (health == 12.5F) { // Bob steps aside after the client's trace: the server tests him where the client hit him
-                g.server.func_175656_a(new BlockPos(0, 5, 7), Blocks.field_150348_b.func_176223_P()); // the shot's path ends in a wall
-                g.tick(); // Bob shows on the client
-                Input.pressAttack();
-                Input.releaseAttack();
-                g.tick();
-                bob.func_70107_b(1.2, 4, 5.5);
-                g.tick(1 + CounterGuns.p250.getShootingCooldown());
-                bob.func_70107_b(0.5, 4, 5.5);
-                g.tick();
-            } else Shots.fire();
+            Shots.fire();
             assertEquals(health, bob.func_110143_aJ()); // 5 x 1.5 a shot
         }
         assertEquals(1, ClientIngameRenderer.messages.size());
