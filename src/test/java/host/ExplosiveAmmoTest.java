@@ -16,10 +16,11 @@ class ExplosiveAmmoTest {
     @Test
     void hitEntityExplodesLaterHitBlockAtOnce(@TempDir File dir) {
         Game g = Game.start(dir);
-        BlockPos wall = new BlockPos(0, 5, 20), underBob = new BlockPos(0, 3, 12);
+        BlockPos wall = new BlockPos(-20, 5, 0), underBob = new BlockPos(0, 3, 12);
         g.server.func_175656_a(wall, Blocks.field_150348_b.func_176223_P());
         Shots.arm(g, CounterGuns.awp, CounterGuns.m_0_338_explosive);
-        EntityPlayerMP bob = Shots.bob(12.5);
+        EntityPlayerMP bob = Shots.bob(12.5), carl = g.join("Carl");
+        carl.func_70107_b(7.5, 4, 12.5);
         Input.turn(0, 3);
         Input.pressAttack();
         Input.releaseAttack();
@@ -34,8 +35,9 @@ class ExplosiveAmmoTest {
         assertEquals(0F, bob.func_110143_aJ());
         assertTrue(ClientIngameRenderer.messages.isEmpty()); // a blast is no gun kill: not in the kill feed
         assertEquals(20F, g.serverPlayer.func_110143_aJ()); // out of the blast
-        Input.turn(0, -3);
+        Input.turn(90, -3); // to the wall on the left: Bob's body still lies ahead
         g.tick(20); // the AWP's cooldown
+        assertEquals(8.14, carl.field_70165_t, 0.01); // 7 blocks aside: pushed 0.64 away by the one blast (twice that if it hit twice)
         Input.pressAttack();
         Input.releaseAttack();
         g.tick(2);

@@ -38,5 +38,15 @@ class HeadshotKillFeedTest {
         assertEquals(1, ClientIngameRenderer.messages.size());
         ClientIngameRenderer.DeathMessage m = ClientIngameRenderer.messages.get(0);
         assertEquals("Player p250 headshot=true Bob", m.killer + " " + m.gun.getRegistryName().func_110623_a() + " headshot=" + m.headshot + " " + m.killed);
+
+        // Carl stands a block higher, close by, and Dave behind him: the shot meets Carl's legs before Dave's head
+        Input.turn(180, 2.5F);
+        EntityPlayerMP dave = g.join("Dave"), carl = g.join("Carl");
+        dave.func_70107_b(0.5, 4, -5.5);
+        g.server.func_175656_a(new BlockPos(0, 4, -2), Blocks.field_150348_b.func_176223_P());
+        carl.func_70107_b(0.5, 5, -1.5);
+        g.tick();
+        Shots.fire();
+        assertEquals("20.0 15.0", dave.func_110143_aJ() + " " + carl.func_110143_aJ()); // a body hit: 5, not 5 x 1.5
     }
 }

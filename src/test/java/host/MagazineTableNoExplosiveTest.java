@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 22 with the explosive AWP ammo turned off: the arrows never reach its magazine, and the table neither refills it nor makes its shells. */
+/** Job 22 with the explosive AWP ammo turned off: the arrows never reach its magazine, and the table neither refills it nor makes its shells, nor leaves another magazine's output. */
 class MagazineTableNoExplosiveTest {
     @Test
     void explosiveMagazineOffered(@TempDir File dir) throws Exception {
@@ -38,5 +38,15 @@ class MagazineTableNoExplosiveTest {
         Input.shift = true;
         for (int i = 1; i <= 4; i++) MagazineTableTest.hotbar(i);
         assertEquals("[magazine_.338_explosive x1, iron_ingot x15, gunpowder x10, tnt x3, -] [0:awp x1] -", MagazineTableTest.state());
+        // the plain .338 magazine's shells are offered; swapping the explosive magazine back in takes the offer away
+        MagazineTableTest.table(3);
+        Input.shift = false;
+        g.serverPlayer.field_71071_by.func_70299_a(5, new ItemStack(CounterGuns.m_0_338));
+        g.tick();
+        MagazineTableTest.hotbar(5);
+        MagazineTableTest.table(0);
+        assertEquals("[magazine_.338 x1, iron_ingot x15, gunpowder x10, -, item_shell_standard x10{caliber:0.33799999952316284d}] [0:awp x1, 8:tnt x3] magazine_.338_explosive x1", MagazineTableTest.state());
+        MagazineTableTest.table(0);
+        assertEquals("[magazine_.338_explosive x1, iron_ingot x15, gunpowder x10, -, -] [0:awp x1, 8:tnt x3] magazine_.338 x1", MagazineTableTest.state());
     }
 }

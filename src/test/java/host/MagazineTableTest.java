@@ -4,6 +4,7 @@ import static org.junit.jupiter.api.Assertions.*;
 
 import de.ixralia.counter_guns.CounterGuns;
 import de.ixralia.counter_guns.client.gui.GuiMagazineTable;
+import de.ixralia.counter_guns.guns.ItemGun;
 import java.io.File;
 import java.util.ArrayList;
 import java.util.List;
@@ -39,7 +40,7 @@ class MagazineTableTest {
     }
 
     static String str(ItemStack s) {
-        String nbt = s.func_77978_p() == null || s.func_77973_b() == CounterGuns.awp ? "" : s.func_77978_p().toString();
+        String nbt = s.func_77978_p() == null || s.func_77973_b() instanceof ItemGun ? "" : s.func_77978_p().toString();
         return s.func_190926_b() ? "-" : s.func_77973_b().getRegistryName().func_110623_a() + " x" + s.func_190916_E() + nbt;
     }
 
@@ -118,12 +119,21 @@ class MagazineTableTest {
         hotbar(8);
         Input.shift = false;
         assertEquals("[awp x1, iron_ingot x12, -, -, magazine_.338 x1] [0:" + FULL + "] -", state());
+        // a Nova (no magazines) swapped in for the AWP: no .338 magazine is shown or made any more
+        g.serverPlayer.field_71071_by.func_70299_a(8, new ItemStack(CounterGuns.nova));
+        g.tick();
+        hotbar(8);
+        table(0);
+        g.tick(2); // the screen sees the Nova, and the server hears of it
+        assertFalse(Frame.render().items.contains("counter_guns:magazine_.338 x1 @149,44"));
+        assertEquals("[nova x1, iron_ingot x12, -, -, -] [0:" + FULL + "] awp x1", state());
         Input.closeScreen();
         g.tick();
         assertNull(Minecraft.func_71410_x().field_71462_r);
         List<String> drops = new ArrayList<>();
         for (Entity e : g.server.field_72996_f)
             if (e instanceof EntityItem) drops.add(str(((EntityItem) e).func_92059_d()) + (e.func_70092_e(2.5, 4.5, 0.5) < 0.5 ? " at the table" : ""));
-        assertEquals(List.of("awp x1 at the table", "iron_ingot x12 at the table"), drops); // not the magazine slot 4 only shows
+        // the AWP on the mouse is dropped by the player; not the magazine slot 4 only shows
+        assertEquals(List.of("awp x1", "nova x1 at the table", "iron_ingot x12 at the table"), drops);
     }
 }

@@ -50,7 +50,7 @@ class MarksDrawnTest {
         assertEquals(1, hole.size());
         assertTrue(hole.get(0)[1] > 1 && hole.get(0)[1] < 4.5);
         g.server.func_175656_a(new BlockPos(Math.floor(hole.get(0)[0]), 3, Math.floor(hole.get(0)[1])), Blocks.field_150350_a.func_176223_P());
-        g.tick();
+        g.tick(2); // the client's world has the block gone after the first tick, and its player drops the mark in the next
         assertTrue(marks("#000000").isEmpty());
 
         Input.turn(0, 10);

@@ -12,7 +12,7 @@ public final class ItemStack {
     public static final ItemStack field_190927_a = new ItemStack((Item) null, 0);
 
     private final Item item;
-    public int field_77994_a;
+    private int field_77994_a;
     private int itemDamage;
     private NBTTagCompound stackTagCompound;
 

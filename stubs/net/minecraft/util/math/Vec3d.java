@@ -22,6 +22,12 @@ public class Vec3d {
         return func_72441_c(-v.field_72450_a, -v.field_72448_b, -v.field_72449_c);
     }
 
+    /** normalize: the unit vector along this one, or zero for a very short one. */
+    public Vec3d func_72432_b() {
+        double l = Math.sqrt(field_72450_a * field_72450_a + field_72448_b * field_72448_b + field_72449_c * field_72449_c);
+        return l < 1.0E-4D ? new Vec3d(0, 0, 0) : new Vec3d(field_72450_a / l, field_72448_b / l, field_72449_c / l);
+    }
+
     public Vec3d func_186678_a(double f) {
         return new Vec3d(field_72450_a * f, field_72448_b * f, field_72449_c * f);
     }

@@ -107,7 +107,7 @@ public class ClientProxy extends ServerProxy {
         ModelLoader.setCustomModelResourceLocation(CounterGuns.awp, 0, new ModelResourceLocation(domain + "awp", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.buckshot, 0, new ModelResourceLocation(domain + "buckshot", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.desert_eagle, 0, new ModelResourceLocation(domain + "desert_eagle", "inventory"));
-        ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_223, 0, new ModelResourceLocation(domain + "m_0_233", "inventory"));
+        ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_223, 0, new ModelResourceLocation(domain + "m_0_223", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_40, 0, new ModelResourceLocation(domain + "m_0_40", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_308, 0, new ModelResourceLocation(domain + "m_0_308", "inventory"));
         ModelLoader.setCustomModelResourceLocation(CounterGuns.m_0_338, 0, new ModelResourceLocation(domain + "m_0_338", "inventory"));

@@ -51,7 +51,8 @@ public abstract class AbstractContainer<T extends IInventory> extends Container 
      */
     @Override
     public void func_75134_a(EntityPlayer player) {
-        // Closing is likewise delegated to the inventory.
+        // The stack on the mouse is handled by Container; closing is likewise delegated to the inventory.
+        super.func_75134_a(player);
         inventory.func_174886_c(player);
     }
 }

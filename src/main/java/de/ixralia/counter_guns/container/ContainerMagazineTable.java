@@ -69,6 +69,7 @@ public class ContainerMagazineTable extends AbstractContainer<MagazineTableInven
 
     @Override
     public void func_75134_a(EntityPlayer player) {
+        super.func_75134_a(player);
         inventory.func_70299_a(4, ItemStack.field_190927_a);
         // Runs only on the server, so the table inventory goes to InventoryHelper at pos once
         // rather than once per side.

@@ -1,12 +1,11 @@
 package de.ixralia.counter_guns.damage;
 
-import net.minecraft.client.resources.I18n;
 import net.minecraft.entity.EntityLivingBase;
 import net.minecraft.entity.player.EntityPlayer;
 import net.minecraft.item.ItemStack;
 import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.text.ITextComponent;
-import net.minecraft.util.text.TextComponentString;
+import net.minecraft.util.text.TextComponentTranslation;
 
 /**
  * Damage source that carries the shooter and the held stack, so the death message can name both.
@@ -26,7 +25,7 @@ public class BulletDamageSource extends EntityDamageSource {
     @Override
     public ITextComponent func_151519_b(EntityLivingBase entityLivingBaseIn) {
         // Fills the key with the victim name, the shooter name and the held item's display name,
-        // in that order. The key's placeholders must follow this order.
-        return new TextComponentString(I18n.func_135052_a("death.attack.bullet_damage", entityLivingBaseIn.func_145748_c_().func_150254_d(), player.func_145748_c_().func_150254_d(), holding.func_82833_r()));
+        // in that order. The key's placeholders must follow this order. Each client translates it.
+        return new TextComponentTranslation("death.attack.bullet_damage", entityLivingBaseIn.func_145748_c_(), player.func_145748_c_(), holding.func_82833_r());
     }
 }

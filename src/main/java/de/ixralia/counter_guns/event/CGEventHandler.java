@@ -22,7 +22,6 @@ import net.minecraft.item.ItemStack;
 import net.minecraft.util.EntityDamageSource;
 import net.minecraft.util.EnumHand;
 import net.minecraft.util.ResourceLocation;
-import net.minecraft.world.Explosion;
 import net.minecraft.world.WorldServer;
 import net.minecraftforge.event.AttachCapabilitiesEvent;
 import net.minecraftforge.event.entity.living.LivingDeathEvent;
@@ -132,8 +131,7 @@ public class CGEventHandler {
                             world.func_152344_a(() -> {
                                 // Explodes at mid-height: y plus half of field_70131_O. With a
                                 // height of 1.8 that is y + 0.9, at strength 5.
-                                Explosion explosion = event.world.func_72876_a(null, entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2F, entity.field_70161_v, 5.0F, true);
-                                explosion.func_77278_a();
+                                event.world.func_72876_a(null, entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2F, entity.field_70161_v, 5.0F, true);
                                 cap.defuseEntity();
                             });
                         }

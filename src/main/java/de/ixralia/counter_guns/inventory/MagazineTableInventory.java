@@ -30,7 +30,7 @@ public class MagazineTableInventory extends AbstractInventory {
      * -1 means nothing is chosen. A rejected index in setMagazineTypeInArrayList leaves the old
      * value in place.
      */
-    private int currentMagazineChosenID;
+    private int currentMagazineChosenID = -1;
 
     public MagazineTableInventory(EntityPlayer player, World world, BlockPos pos) {
         super(player, world, pos, 5);
@@ -58,8 +58,9 @@ public class MagazineTableInventory extends AbstractInventory {
             }
         } else if (slots[0].func_77973_b() instanceof ItemMagazine) {
             ItemMagazine mag = (ItemMagazine) slots[0].func_77973_b();
-            // When the config disables this magazine, update returns and leaves slot 4 unchanged.
+            // When the config disables this magazine, update empties slot 4 and returns.
             if (mag == CounterGuns.m_0_338_explosive && !CounterGuns.config.highExplosiveAwpAmmoAvailable) {
+                slots[4] = ItemStack.field_190927_a;
                 return;
             }
             MagazineRegistry.MagazineRegistryEntry entry = MagazineRegistry.INSTANCE.getEntryForMagazine(mag);

@@ -75,7 +75,7 @@ public class CraftingMessageToServer implements IMessage {
                                 if (stack != null) {
                                     ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {
-                                        player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.field_77994_a);
+                                        player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.func_190916_E());
                                     }
                                 }
                             }
@@ -101,7 +101,7 @@ public class CraftingMessageToServer implements IMessage {
                                 if (stack != null) {
                                     ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {
-                                        player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.field_77994_a);
+                                        player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.func_190916_E());
                                     }
                                 }
                             }

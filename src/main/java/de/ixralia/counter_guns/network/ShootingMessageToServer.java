@@ -72,6 +72,7 @@ public class ShootingMessageToServer implements IMessage {
             information.readFromBuf(buf);
         } catch (Exception e) {
             e.printStackTrace();
+            information = null;
         }
     }
 

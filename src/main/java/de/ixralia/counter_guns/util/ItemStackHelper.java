@@ -29,7 +29,7 @@ public class ItemStackHelper {
 
     public static boolean areItemStacksCompletelyIdentical(ItemStack a, ItemStack b) {
         // The same as the metadata-checking equality, plus equal stack sizes.
-        return a == b || a != null && b != null && areItemStacksEqualImplementation(a, b, true) && a.field_77994_a == b.field_77994_a;
+        return a == b || a != null && b != null && areItemStacksEqualImplementation(a, b, true) && a.func_190916_E() == b.func_190916_E();
     }
 
     /**

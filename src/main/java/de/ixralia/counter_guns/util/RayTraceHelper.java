@@ -64,10 +64,10 @@ public class RayTraceHelper {
             Entity pointedEntity = null;
             Vec3d vec3d3 = null;
             float f = 1.0F;
-            // The search box starts as a point at the feet position, stretches along the full look
-            // vector and then grows by 1 on every side. This makes sure entities near the ray are
-            // found.
-            List<Entity> list = world.func_175674_a(exclude, new AxisAlignedBB(posInfo.posX, posInfo.posY, posInfo.posZ, posInfo.posX, posInfo.posY, posInfo.posZ).func_72321_a(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance).func_72314_b((double) f, (double) f, (double) f), Predicates.and(EntitySelectors.field_180132_d, entity -> entity != null && entity.func_70067_L()));
+            // The search box starts as a point at the eyes, where the ray starts, stretches along the
+            // full look vector and then grows by 1 on every side. This makes sure entities near the
+            // ray are found.
+            List<Entity> list = world.func_175674_a(exclude, new AxisAlignedBB(vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c).func_72321_a(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance).func_72314_b((double) f, (double) f, (double) f), Predicates.and(EntitySelectors.field_180132_d, entity -> entity != null && entity.func_70067_L()));
             double d2 = d1;
 
             for (Entity entity : list) {

@@ -62,7 +62,7 @@ public class RayTraceUtils {
                 d1 = objectMouseOver.field_72307_f.func_72438_d(pos1);
             }
 
-            Vec3d vec3d1 = pos2.func_178788_d(pos1);
+            Vec3d vec3d1 = pos2.func_178788_d(pos1).func_72432_b();
             Vec3d vec3d2 = pos1.func_72441_c(vec3d1.field_72450_a * d1, vec3d1.field_72448_b * d1, vec3d1.field_72449_c * d1);
             Entity pointedEntity = null;
             Vec3d vec3d3 = null;
@@ -131,7 +131,7 @@ public class RayTraceUtils {
             Entity pointedEntity = null;
             Vec3d vec3d3 = null;
             float f = 1.0F;
-            AxisAlignedBB bb = new AxisAlignedBB(posInfo.posX, posInfo.posY, posInfo.posZ, posInfo.posX, posInfo.posY, posInfo.posZ).
+            AxisAlignedBB bb = new AxisAlignedBB(vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c).
                     func_72321_a(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance).func_72314_b(f, f, f);
             List<Entity> list = world.func_175674_a(exclude, bb,
                     Predicates.and(EntitySelectors.field_180132_d, entity -> entity != null && entity.func_70067_L()));
@@ -153,6 +153,7 @@ public class RayTraceUtils {
                         pointedEntity = entity1;
                         vec3d3 = raytraceresult == null ? vec3d : raytraceresult.field_72307_f;
                         d2 = 0.0D;
+                        headshot = false;
                     }
                 } else if (raytraceresult != null) {
                     double d3 = vec3d.func_72438_d(raytraceresult.field_72307_f);
@@ -161,6 +162,7 @@ public class RayTraceUtils {
                         pointedEntity = entity1;
                         vec3d3 = raytraceresult.field_72307_f;
                         d2 = d3;
+                        headshot = false;
                     }
                 }
 
@@ -198,8 +200,8 @@ public class RayTraceUtils {
 
             if (pointedEntity != null && (d2 < d1 || objectMouseOver == null)) {
                 objectMouseOver = new RayTraceResult(pointedEntity, vec3d3);
-            }
-            // headshot can only be true when world is non-null.
+            } else headshot = false;
+            // headshot is true only for a hit on an entity's head box that nothing nearer beat.
             return new ShotResult(objectMouseOver, headshot);
         }
         return new ShotResult(objectMouseOver, false);

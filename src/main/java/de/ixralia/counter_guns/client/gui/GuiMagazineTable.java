@@ -81,6 +81,8 @@ public class GuiMagazineTable extends GuiContainer {
                 // standard-bullet gun.
                 CounterGuns.network.sendToServer(new ChangeMagazineTypeGuiMagazineMessageToServer(currentMagazineChosenID));
             } else {
+                magazinesToChoose.clear();
+                currentMagazineChosenID = -1;
                 CounterGuns.network.sendToServer(new ChangeMagazineTypeGuiMagazineMessageToServer(-1));
             }
 

@@ -74,9 +74,9 @@ public class ClientIngameRenderer extends Gui {
 
     @SubscribeEvent
     public void playerTick(TickEvent.PlayerTickEvent event) {
-        // Forge fires this event for both phases, so the work is limited to END to run once per
-        // tick.
-        if (event.phase == TickEvent.Phase.END) {
+        // Forge fires this event for both phases and for the server's players too, so the work is
+        // limited to END on the client to run once per tick on the thread that draws the list.
+        if (event.phase == TickEvent.Phase.END && event.player.field_70170_p.field_72995_K) {
             EntityPlayer player = event.player;
             World world = player.field_70170_p;
             List<GroundParticleCache.GroundParticleData> removal = new ArrayList<>();

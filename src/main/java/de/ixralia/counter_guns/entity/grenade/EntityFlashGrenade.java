@@ -63,7 +63,7 @@ public class EntityFlashGrenade extends EntityGrenade {
                         // 1.5 radians is about 86 degrees. Strength is 255/angle, so 0.5 gives 510
                         // before distance scaling, and an angle near 0 grows without bound until
                         // Math.min caps it at 275.
-                        if (angle < 1.5) {
+                        if (angle < 1.5 && player.func_70032_d(this) < radius) {
                             double flashStrength = 255 / angle;
 
                             // Linear distance falloff: at half the radius the strength halves,

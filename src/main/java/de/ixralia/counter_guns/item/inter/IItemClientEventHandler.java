@@ -77,9 +77,9 @@ public class IItemClientEventHandler {
 
     @SubscribeEvent
     public void leftClickEntity(AttackEntityEvent event) {
-        // Only attacks made by a player count, and the held stack is read from that player rather
-        // than from mc.
-        if (event.getEntity() instanceof EntityPlayer) {
+        // Only attacks made by the client's player count, and the held stack is read from that
+        // player rather than from mc.
+        if (event.getEntity() instanceof EntityPlayer && event.getEntity().field_70170_p.field_72995_K) {
             EntityPlayer player = (EntityPlayer) event.getEntity();
             ItemStack held = player.func_184614_ca();
             if (held.func_77973_b() instanceof IItemLeftClick) {
@@ -94,8 +94,8 @@ public class IItemClientEventHandler {
     @SubscribeEvent
     public void playerHitBlock(BlockEvent.BreakEvent event) {
         EntityPlayer player = event.getPlayer();
-        // A block break also counts as a left-click start for such items.
-        if (player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
+        // A block break by the client's player also counts as a left-click start for such items.
+        if (player.field_70170_p.field_72995_K && player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
             CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
             ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
             cap.setLeftClicked(true);
@@ -106,8 +106,9 @@ public class IItemClientEventHandler {
     @SubscribeEvent
     public void blockBreak(PlayerEvent.BreakSpeed event) {
         // This event can fire many times during one dig, sending a press packet each time.
-        // ItemGrenade ignores repeated starts once its pin is pulled.
-        if (event.getEntity() instanceof EntityPlayer) {
+        // ItemGrenade ignores repeated starts once its pin is pulled. The server's players are left
+        // to the server.
+        if (event.getEntity() instanceof EntityPlayer && event.getEntity().field_70170_p.field_72995_K) {
             EntityPlayer player = event.getEntityPlayer();
             if (player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
                 CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, true));
