@@ -29,12 +29,12 @@ public class RayTraceHelper {
     }
 
     public static RayTraceResult rayTraceEntityView(EntityLivingBase entity, double distance) {
-        Vec3d vec3d = new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
+        Vec3d start = new Vec3d(entity.field_70165_t, entity.field_70163_u, entity.field_70161_v);
         // Uses the client Minecraft instance, so this method needs the client classes to be
         // present.
-        Vec3d vec3d1 = entity.func_70676_i(Minecraft.func_71410_x().func_184121_ak());
-        Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance);
-        return entity.field_70170_p.func_147447_a(vec3d, vec3d2, false, false, true);
+        Vec3d look = entity.func_70676_i(Minecraft.func_71410_x().func_184121_ak());
+        Vec3d end = start.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
+        return entity.field_70170_p.func_147447_a(start, end, false, false, true);
     }
 
     public static RayTraceResult calcRayTraceForEntity(EntityLivingBase entity, PlayerLookInformation playerLook, double distance, float partialTicks) {
@@ -49,66 +49,66 @@ public class RayTraceHelper {
         RayTraceResult objectMouseOver = null;
 
         if (world != null) {
-            objectMouseOver = rayTraceEntity(world, posInfo, playerLook, distance, partialTicks);
+            objectMouseOver = rayTraceBlocks(world, posInfo, playerLook, distance, partialTicks);
 
-            double d1 = distance;
-            Vec3d vec3d = getPositionEyes(posInfo, partialTicks);
+            double blockDistance = distance;
+            Vec3d eyes = getPositionEyes(posInfo, partialTicks);
 
             if (objectMouseOver != null) {
                 // Entity hits must beat this distance. It is the full reach when no block was hit.
-                d1 = objectMouseOver.field_72307_f.func_72438_d(vec3d);
+                blockDistance = objectMouseOver.field_72307_f.func_72438_d(eyes);
             }
 
-            Vec3d vec3d1 = getLook(partialTicks, playerLook);
-            Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance);
+            Vec3d look = getLook(partialTicks, playerLook);
+            Vec3d end = eyes.func_72441_c(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance);
             Entity pointedEntity = null;
-            Vec3d vec3d3 = null;
-            float f = 1.0F;
+            Vec3d hitVec = null;
+            float padding = 1.0F;
             // The search box starts as a point at the eyes, where the ray starts, stretches along the
             // full look vector and then grows by 1 on every side. This makes sure entities near the
             // ray are found.
-            List<Entity> list = world.func_175674_a(exclude, new AxisAlignedBB(vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c, vec3d.field_72450_a, vec3d.field_72448_b, vec3d.field_72449_c).func_72321_a(vec3d1.field_72450_a * distance, vec3d1.field_72448_b * distance, vec3d1.field_72449_c * distance).func_72314_b((double) f, (double) f, (double) f), Predicates.and(EntitySelectors.field_180132_d, entity -> entity != null && entity.func_70067_L()));
-            double d2 = d1;
+            List<Entity> list = world.func_175674_a(exclude, new AxisAlignedBB(eyes.field_72450_a, eyes.field_72448_b, eyes.field_72449_c, eyes.field_72450_a, eyes.field_72448_b, eyes.field_72449_c).func_72321_a(look.field_72450_a * distance, look.field_72448_b * distance, look.field_72449_c * distance).func_72314_b(padding, padding, padding), Predicates.and(EntitySelectors.field_180132_d, entity -> entity != null && entity.func_70067_L()));
+            double entityDistance = blockDistance;
 
             for (Entity entity : list) {
                 // Each entity's box is widened by its own margin before the segment test.
-                AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g((double) entity.func_70111_Y());
-                RayTraceResult raytraceresult = axisalignedbb.func_72327_a(vec3d, vec3d2);
+                AxisAlignedBB axisalignedbb = entity.func_174813_aQ().func_186662_g(entity.func_70111_Y());
+                RayTraceResult raytraceresult = axisalignedbb.func_72327_a(eyes, end);
 
                 // If the eye is already inside an entity's box, that entity is taken at distance
                 // 0. The hit point falls back to the eye when the segment test finds no exit
                 // point.
-                if (axisalignedbb.func_72318_a(vec3d)) {
-                    if (d2 >= 0.0D) {
+                if (axisalignedbb.func_72318_a(eyes)) {
+                    if (entityDistance >= 0.0D) {
                         pointedEntity = entity;
-                        vec3d3 = raytraceresult == null ? vec3d : raytraceresult.field_72307_f;
-                        d2 = 0.0D;
+                        hitVec = raytraceresult == null ? eyes : raytraceresult.field_72307_f;
+                        entityDistance = 0.0D;
                     }
                 } else if (raytraceresult != null) {
-                    double d3 = vec3d.func_72438_d(raytraceresult.field_72307_f);
+                    double hitDistance = eyes.func_72438_d(raytraceresult.field_72307_f);
 
-                    // Keeps the closest intercept so far. Once d2 is 0, the next intercept
+                    // Keeps the closest intercept so far. Once entityDistance is 0, the next intercept
                     // replaces it.
-                    if (d3 < d2 || d2 == 0.0D) {
+                    if (hitDistance < entityDistance || entityDistance == 0.0D) {
                         pointedEntity = entity;
-                        vec3d3 = raytraceresult.field_72307_f;
-                        d2 = d3;
+                        hitVec = raytraceresult.field_72307_f;
+                        entityDistance = hitDistance;
                     }
                 }
             }
 
-            if (pointedEntity != null && (d2 < d1 || objectMouseOver == null)) {
-                objectMouseOver = new RayTraceResult(pointedEntity, vec3d3);
+            if (pointedEntity != null && (entityDistance < blockDistance || objectMouseOver == null)) {
+                objectMouseOver = new RayTraceResult(pointedEntity, hitVec);
             }
         }
         return objectMouseOver;
     }
 
-    public static RayTraceResult rayTraceEntity(World world, PositionInformation posInfo, PlayerLookInformation playerLook, double blockReachDistance, float partialTicks) {
-        Vec3d vec3d = getPositionEyes(posInfo, partialTicks);
-        Vec3d vec3d1 = getLook(partialTicks, playerLook);
-        Vec3d vec3d2 = vec3d.func_72441_c(vec3d1.field_72450_a * blockReachDistance, vec3d1.field_72448_b * blockReachDistance, vec3d1.field_72449_c * blockReachDistance);
-        return world.func_147447_a(vec3d, vec3d2, false, false, true);
+    public static RayTraceResult rayTraceBlocks(World world, PositionInformation posInfo, PlayerLookInformation playerLook, double blockReachDistance, float partialTicks) {
+        Vec3d eyes = getPositionEyes(posInfo, partialTicks);
+        Vec3d look = getLook(partialTicks, playerLook);
+        Vec3d end = eyes.func_72441_c(look.field_72450_a * blockReachDistance, look.field_72448_b * blockReachDistance, look.field_72449_c * blockReachDistance);
+        return world.func_147447_a(eyes, end, false, false, true);
     }
 
     public static Vec3d getPositionEyes(PositionInformation info, float partialTicks) {
@@ -118,10 +118,10 @@ public class RayTraceHelper {
         if (partialTicks == 1.0F) {
             return new Vec3d(info.posX, info.posY + info.eyeHeight, info.posZ);
         } else {
-            double d0 = info.prevPosX + (info.posX - info.prevPosX) * partialTicks;
-            double d1 = info.prevPosY + (info.posY - info.prevPosY) * partialTicks + info.eyeHeight;
-            double d2 = info.prevPosZ + (info.posZ - info.prevPosZ) * partialTicks;
-            return new Vec3d(d0, d1, d2);
+            double x = info.prevPosX + (info.posX - info.prevPosX) * partialTicks;
+            double y = info.prevPosY + (info.posY - info.prevPosY) * partialTicks + info.eyeHeight;
+            double z = info.prevPosZ + (info.posZ - info.prevPosZ) * partialTicks;
+            return new Vec3d(x, y, z);
         }
     }
 
@@ -131,20 +131,20 @@ public class RayTraceHelper {
         if (partialTicks == 1.0F) {
             return getVectorForRotation(playerLook.rotationPitch, playerLook.rotationYawHead);
         } else {
-            float f = playerLook.prevRotationPitch + (playerLook.rotationPitch - playerLook.prevRotationPitch) * partialTicks;
-            float f1 = playerLook.prevRotationYawHead + (playerLook.rotationYawHead - playerLook.prevRotationYawHead) * partialTicks;
-            return getVectorForRotation(f, f1);
+            float pitch = playerLook.prevRotationPitch + (playerLook.rotationPitch - playerLook.prevRotationPitch) * partialTicks;
+            float yaw = playerLook.prevRotationYawHead + (playerLook.rotationYawHead - playerLook.prevRotationYawHead) * partialTicks;
+            return getVectorForRotation(pitch, yaw);
         }
     }
 
     protected static Vec3d getVectorForRotation(float pitch, float yaw) {
         // Angles are in degrees. 0.017453292 is pi/180 and converts them to radians before the
         // half-turn offset is applied.
-        float f = MathHelper.func_76134_b(-yaw * 0.017453292F - (float) Math.PI);
-        float f1 = MathHelper.func_76126_a(-yaw * 0.017453292F - (float) Math.PI);
-        float f2 = -MathHelper.func_76134_b(-pitch * 0.017453292F);
-        float f3 = MathHelper.func_76126_a(-pitch * 0.017453292F);
-        return new Vec3d((double) (f1 * f2), (double) f3, (double) (f * f2));
+        float yawCos = MathHelper.func_76134_b(-yaw * 0.017453292F - (float) Math.PI);
+        float yawSin = MathHelper.func_76126_a(-yaw * 0.017453292F - (float) Math.PI);
+        float pitchCos = -MathHelper.func_76134_b(-pitch * 0.017453292F);
+        float pitchSin = MathHelper.func_76126_a(-pitch * 0.017453292F);
+        return new Vec3d(yawSin * pitchCos, pitchSin, yawCos * pitchCos);
     }
 
 }

@@ -47,9 +47,8 @@ public abstract class BasicAmmoType extends AmmoType {
                 PlayerLookInformation lookInfo = new PlayerLookInformation(playerLook.rotationPitch + dX, playerLook.rotationYawHead + dY, playerLook.prevRotationPitch + dX, playerLook.prevRotationYawHead + dY);
 
                 // Blood rays start at the impact point and reach 20 beyond the gun's range.
-                RayTraceResult bloodRayTrace = RayTraceUtils.rayTraceEntity(world, new PositionInformation(rayTrace.field_72307_f.field_72450_a, rayTrace.field_72307_f.field_72448_b, rayTrace.field_72307_f.field_72449_c, rayTrace.field_72307_f.field_72450_a, rayTrace.field_72307_f.field_72448_b, rayTrace.field_72307_f.field_72449_c), lookInfo, gun.getMaxShootRange() + 20, 1f);
-                // Only marks within 15 blocks of the impact count; 225 is 15 squared, compared
-                // against the squared distance.
+                RayTraceResult bloodRayTrace = RayTraceUtils.rayTraceBlocks(world, new PositionInformation(rayTrace.field_72307_f.field_72450_a, rayTrace.field_72307_f.field_72448_b, rayTrace.field_72307_f.field_72449_c, rayTrace.field_72307_f.field_72450_a, rayTrace.field_72307_f.field_72448_b, rayTrace.field_72307_f.field_72449_c), lookInfo, gun.getMaxShootRange() + 20, 1f);
+                // Only marks within 15 blocks of the impact count, compared as squared distances.
                 if (bloodRayTrace != null && new Point3d(rayTrace.field_72307_f.field_72450_a, rayTrace.field_72307_f.field_72448_b, rayTrace.field_72307_f.field_72449_c).distanceSquared(new Point3d(bloodRayTrace.field_72307_f.field_72450_a, bloodRayTrace.field_72307_f.field_72448_b, bloodRayTrace.field_72307_f.field_72449_c)) <= 15 * 15) {
                     if (bloodRayTrace.field_72313_a == RayTraceResult.Type.BLOCK) {
                         // Only block hits get a mark. It is sent to clients within 5000 of the
