@@ -1,7 +1,7 @@
 package de.ixralia.counter_guns.guns;
 
 /**
- * Sounds a gun is asked for through playSound. A gun with no sound for one returns null.
+ * Sounds a gun is asked for through getSound. A gun with no sound for one returns null.
  */
 public enum EnumGunSound {
     SHOOT,

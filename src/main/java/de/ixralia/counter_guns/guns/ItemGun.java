@@ -298,14 +298,14 @@ public abstract class ItemGun extends BasicItem implements IItemLeftClick {
         return true;
     }
 
-    public abstract SoundEventInformation playSound(World world, EnumGunSound sound);
+    public abstract SoundEventInformation getSound(World world, EnumGunSound sound);
 
     public SoundEventInformation getShootingSound(EntityPlayer player, World world, ItemStack stack) {
-        return playSound(world, EnumGunSound.SHOOT);
+        return getSound(world, EnumGunSound.SHOOT);
     }
 
     public SoundEventInformation getReloadSound(EntityPlayer player, World world, ItemStack stack) {
-        return playSound(world, EnumGunSound.RELOAD);
+        return getSound(world, EnumGunSound.RELOAD);
     }
 
     public abstract EnumGun getGunType();

@@ -15,7 +15,7 @@ public class ItemGunDesertEagle extends ItemGunPistol {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // SHOTGUN_NEW_BULLET and any unlisted sound return null, meaning no sound event for this
         // pistol.
         switch (sound) {

@@ -15,7 +15,7 @@ public class ItemGunP250 extends ItemGunPistol {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // SHOTGUN_NEW_BULLET and any unlisted sound return null, so only shooting and reloading
         // produce sounds.
         switch (sound) {

@@ -18,7 +18,7 @@ public class ItemGunAk47 extends ItemGunRifle {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // Only SHOOT and RELOAD have sounds. SHOTGUN_NEW_BULLET, or any value added later, returns
         // null, so callers must handle a missing sound.
         switch (sound) {

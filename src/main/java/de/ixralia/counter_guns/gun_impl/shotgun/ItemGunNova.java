@@ -11,14 +11,14 @@ import net.minecraft.world.World;
 public class ItemGunNova extends ItemGunNormalShotgun {
 
     /**
-     * Shotgun. Its constructor takes three ints before the final value.
+     * Shotgun: 8 bullets, 20 pellets per shot, 10 ticks between reloads.
      */
     public ItemGunNova() {
         super("nova", 8, 20, 10, 0xB1C2F12);
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // No SHOTGUN_NEW_BULLET case. That value falls through to the null return, so this gun
         // plays nothing for it.
         switch (sound) {

@@ -17,7 +17,7 @@ public class ItemGunP90 extends ItemGunSMG {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // Only SHOOT and RELOAD have sounds. SHOTGUN_NEW_BULLET and any later enum value give
         // null, which callers must tolerate.
         switch (sound) {

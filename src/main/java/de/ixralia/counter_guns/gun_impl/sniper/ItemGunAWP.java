@@ -20,7 +20,7 @@ public class ItemGunAWP extends ItemGunBasicSniper {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // Only SHOOT and RELOAD have sounds. Other values, SHOTGUN_NEW_BULLET included, return
         // null, so the caller must skip playing.
         switch (sound) {

@@ -56,7 +56,6 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
 
     @Override
     public void shoot(ItemStack stack, EntityPlayer player, World world, float partialTicks, PlayerLookInformation playerLook, ShootInformation shotInfo) {
-        Random rng = new Random();
         NBTTagHelper nbt = new NBTTagHelper(stack);
         ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
         cap.setLastShootTick(world.func_82737_E());
@@ -83,9 +82,9 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
                 RayTraceUtils.ShotResult shot = RayTraceUtils.calcRayTraceForEntity(player, actualLookInfo, getMaxShootRange(), partialTicks);
                 RayTraceResult ray = shot.result;
                 if (ray != null && sInfo.hitEntity()) {
-                    Entity cHit = world.func_73045_a(sInfo.getHitByClient().id);
+                    Entity clientHitEntity = world.func_73045_a(sInfo.getHitByClient().id);
                     // When this trace already hits the reported entity, it is used directly.
-                    if (ray.field_72313_a == RayTraceResult.Type.ENTITY && ray.field_72308_g == cHit) {
+                    if (ray.field_72313_a == RayTraceResult.Type.ENTITY && ray.field_72308_g == clientHitEntity) {
                         // The magazine stack passed on is sized by the bullet count after the
                         // decrement above.
                         onShootHit(stack, player, world, ray, new ItemStack(CounterGuns.shell, getRemainingBullets(stack, player, world)), partialTicks, playerLook, shot.headshot);
@@ -93,9 +92,9 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
                         // Otherwise the pellet is retraced using the reported entity position. It
                         // counts as a hit only if that retrace lands on the same entity; if not,
                         // the first trace is used.
-                        RayTraceUtils.ShotResult shot1 = RayTraceUtils.calcRayTraceForEntity(player, actualLookInfo, getMaxShootRange(), partialTicks, sInfo.getHitByClient());
-                        if (shot1.result.field_72308_g == cHit) {
-                            onShootHit(stack, player, world, shot1.result, new ItemStack(CounterGuns.shell, getRemainingBullets(stack, player, world)), partialTicks, playerLook, shot1.headshot);
+                        RayTraceUtils.ShotResult secondShot = RayTraceUtils.calcRayTraceForEntity(player, actualLookInfo, getMaxShootRange(), partialTicks, sInfo.getHitByClient());
+                        if (secondShot.result.field_72308_g == clientHitEntity) {
+                            onShootHit(stack, player, world, secondShot.result, new ItemStack(CounterGuns.shell, getRemainingBullets(stack, player, world)), partialTicks, playerLook, secondShot.headshot);
                         } else {
                             onShootHit(stack, player, world, ray, new ItemStack(CounterGuns.shell, getRemainingBullets(stack, player, world)), partialTicks, playerLook, shot.headshot);
                         }
@@ -181,7 +180,7 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
                 // The sound is sent to clients within 20. It is also played in the world below at
                 // four times the volume.
                 CounterGuns.network.sendToAllAround(new PlayGunSoundMessageToClient(this, player.field_70165_t, player.field_70163_u, player.field_70161_v, PlayGunSoundMessageToClient.SoundType.RELOAD), new NetworkRegistry.TargetPoint(player.field_71093_bK, player.field_70165_t, player.field_70163_u, player.field_70161_v, 20));
-                SoundEventInformation event = playSound(world, EnumGunSound.RELOAD);
+                SoundEventInformation event = getSound(world, EnumGunSound.RELOAD);
                 world.func_184148_a(null, player.field_70165_t, player.field_70163_u, player.field_70161_v, event.event, SoundCategory.PLAYERS, event.volume * 4f, event.pitch);
             } else {
                 // When there is nothing to load or the gun is full, auto reload stops, so onHeld

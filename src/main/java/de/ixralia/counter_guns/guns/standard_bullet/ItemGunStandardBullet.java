@@ -20,7 +20,6 @@ import de.ixralia.counter_guns.util.RayTraceUtils;
 import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
-import java.util.Random;
 
 import net.minecraft.entity.Entity;
 import net.minecraft.entity.item.EntityItem;
@@ -49,13 +48,13 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
         NBTTagCompound magazineNBT = new NBTTagCompound();
         magazine.func_77955_b(magazineNBT);
         nbt.setTag(loaded_magazine, magazineNBT);
-        nbt.setInteger("remaining_bullets", mag.getRemainingBullets(magazine, player, world));
+        nbt.setInteger(remaining_bullets, mag.getRemainingBullets(magazine, player, world));
         nbt.setBoolean(hasMagazineLoaded, true);
     }
 
     public void unloadMagazine(ItemStack gun, EntityPlayer player, World world) {
         NBTTagHelper nbt = new NBTTagHelper(gun);
-        nbt.setInteger("remaining_bullets", 0);
+        nbt.setInteger(remaining_bullets, 0);
         nbt.setBoolean(hasMagazineLoaded, false);
     }
 
@@ -64,7 +63,7 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
         if (nbt.getBoolean(hasMagazineLoaded) && nbt.getTag(loaded_magazine) != null && !nbt.getTag(loaded_magazine).func_82582_d()) {
             ItemStack magStack = new ItemStack((NBTTagCompound) nbt.getTag(loaded_magazine));
             ItemMagazine mag = (ItemMagazine) magStack.func_77973_b();
-            mag.setRemainingBullets(magStack, player, world, nbt.getInteger("remaining_bullets"));
+            mag.setRemainingBullets(magStack, player, world, nbt.getInteger(remaining_bullets));
             return magStack;
         } else return null;
     }
@@ -74,12 +73,10 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
         ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
         cap.setLastShootTick(world.func_82737_E());
 
-        Random rand = new Random();
         if (!world.field_72995_K) {
             playerLook = modifyPlayerLookByInaccuracy(stack, player, world, playerLook);
 
             ShootInfoStandardBullet info = (ShootInfoStandardBullet) shotInfo;
-            NBTTagHelper nbt = new NBTTagHelper(stack);
             if (!player.field_71075_bZ.field_75098_d) {
                 decrRemainingBullets(stack, player, world, 1);
             }
@@ -189,7 +186,6 @@ public abstract class ItemGunStandardBullet extends ItemBasicGun {
 
         if (currentLoaded != null) {
             boolean added = player.field_71071_by.func_70441_a(currentLoaded);
-            System.out.println(added);
 
             if (!added) {
                 EntityItem item = new EntityItem(world, player.field_70165_t, player.field_70163_u, player.field_70161_v, currentLoaded);

@@ -26,7 +26,7 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
      */
     protected static final String stift_gezogen = "stift_gezogen";
     protected static final String firstLeft = "first_left";
-    protected static final String lastleft = "last_left";
+    protected static final String lastLeft = "last_left";
 
     public ItemGrenade(String name) {
         super(name, 8);
@@ -52,9 +52,9 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
     public void leftClickStop(ItemStack stack, EntityPlayer player, World world) {
         NBTTagHelper nbt = new NBTTagHelper(stack);
         if (!world.field_72995_K) {
-            // Every release overwrites lastleft, so at throw time it holds whichever button was
+            // Every release overwrites lastLeft, so at throw time it holds whichever button was
             // released last.
-            nbt.setBoolean(lastleft, true);
+            nbt.setBoolean(lastLeft, true);
         }
     }
 
@@ -67,8 +67,6 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
     @Override
     public void heldSlotActivated(ItemStack stack, EntityPlayer player, World world) {
         NBTTagHelper nbt = new NBTTagHelper(stack);
-        if (!world.field_72995_K) {
-        }
     }
 
     @Override
@@ -89,13 +87,13 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
             float strength_multi;
             // throw strength depends on which button pulled the pin and which was released last
             if (nbt.getBoolean(firstLeft)) {
-                if (nbt.getBoolean(lastleft)) {
+                if (nbt.getBoolean(lastLeft)) {
                     strength_multi = 1.0f;
                 } else {
                     strength_multi = 0.66f;
                 }
             } else {
-                if (nbt.getBoolean(lastleft)) {
+                if (nbt.getBoolean(lastLeft)) {
                     strength_multi = 0.33f;
                 } else {
                     strength_multi = 0.1f;
@@ -136,7 +134,7 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
     public void rightClickStop(ItemStack stack, EntityPlayer player, World world) {
         NBTTagHelper nbt = new NBTTagHelper(stack);
         if (!world.field_72995_K) {
-            nbt.setBoolean(lastleft, false);
+            nbt.setBoolean(lastLeft, false);
         }
     }
 }

@@ -21,13 +21,13 @@ import net.minecraftforge.fml.common.gameevent.TickEvent;
 public class IItemClientEventHandler {
 
     private static final Minecraft mc = Minecraft.func_71410_x();
-    private boolean prevLeftMouseState;
-    private boolean prevRightMouseState;
+    private boolean leftMouseDown;
+    private boolean rightMouseDown;
 
     @SubscribeEvent
     public void clientTick(TickEvent.ClientTickEvent event) {
         if (mc.field_71439_g != null) {
-            // While these two fields differ the whole tick is skipped and the prev states stay
+            // While these two fields differ the whole tick is skipped and the button states stay
             // stale. A release in that time is only seen on the first tick after they match.
             if (mc.field_71439_g.field_71070_bA != mc.field_71439_g.field_71069_bz) return;
             ItemStack holding = mc.field_71439_g.func_184614_ca();
@@ -35,16 +35,16 @@ public class IItemClientEventHandler {
             // up while its clicked flag is set sends the false packet, whatever is held and however
             // short the click.
             ICGPlayerCapability cap = mc.field_71439_g.getCapability(CounterGuns.CG_PLAYER_CAP, null);
-            prevLeftMouseState = mc.field_71474_y.field_74312_F.func_151470_d();
-            if (!prevLeftMouseState && cap.isLeftClicked()) {
+            leftMouseDown = mc.field_71474_y.field_74312_F.func_151470_d();
+            if (!leftMouseDown && cap.isLeftClicked()) {
                 CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.LEFT, false));
                 if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
                     ((IItemLeftClick) holding.func_77973_b()).leftClickStop(holding, mc.field_71439_g, mc.field_71441_e);
                 }
                 cap.setLeftClicked(false);
             }
-            prevRightMouseState = mc.field_71474_y.field_74313_G.func_151470_d();
-            if (!prevRightMouseState && cap.isRightClicked()) {
+            rightMouseDown = mc.field_71474_y.field_74313_G.func_151470_d();
+            if (!rightMouseDown && cap.isRightClicked()) {
                 cap.setRightClicked(false);
                 if (holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
                     ((IItemRightClick) holding.func_77973_b()).rightClickStop(holding, mc.field_71439_g, mc.field_71441_e);
@@ -52,11 +52,11 @@ public class IItemClientEventHandler {
                 CounterGuns.network.sendToServer(new ClickMessageToServer(ClickMessageToServer.EnumClick.RIGHT, false));
             }
             // While the button stays down, onLeftClicked runs once per client tick.
-            if (prevLeftMouseState && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
+            if (leftMouseDown && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemLeftClick) {
                 IItemLeftClick leftClickItem = (IItemLeftClick) holding.func_77973_b();
                 leftClickItem.onLeftClicked(holding, mc.field_71439_g, mc.field_71441_e);
             }
-            if (prevRightMouseState && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
+            if (rightMouseDown && holding != ItemStack.field_190927_a && holding.func_77973_b() instanceof IItemRightClick) {
                 IItemRightClick rightClickItem = (IItemRightClick) holding.func_77973_b();
                 rightClickItem.onRightClicked(holding, mc.field_71439_g, mc.field_71441_e);
             }
@@ -92,7 +92,7 @@ public class IItemClientEventHandler {
     }
 
     @SubscribeEvent
-    public void playerHitBlock(BlockEvent.BreakEvent event) {
+    public void blockBreak(BlockEvent.BreakEvent event) {
         EntityPlayer player = event.getPlayer();
         // A block break by the client's player also counts as a left-click start for such items.
         if (player.field_70170_p.field_72995_K && player.func_184614_ca().func_77973_b() instanceof IItemLeftClick) {
@@ -104,7 +104,7 @@ public class IItemClientEventHandler {
     }
 
     @SubscribeEvent
-    public void blockBreak(PlayerEvent.BreakSpeed event) {
+    public void playerHitBlock(PlayerEvent.BreakSpeed event) {
         // This event can fire many times during one dig, sending a press packet each time.
         // ItemGrenade ignores repeated starts once its pin is pulled. The server's players are left
         // to the server.

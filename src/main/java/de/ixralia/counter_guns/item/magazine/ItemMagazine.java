@@ -24,17 +24,17 @@ public class ItemMagazine extends BasicItem {
 
     private float caliber;
 
-    private int bullets;
+    private int magazineSize;
 
     private AmmoType ammoType;
 
     private static final String remainingBullets = "remainingBullets";
     private static final String loadedShells = "loadedShells";
 
-    public ItemMagazine(String name, float caliber, int bullets, AmmoType ammoType) {
+    public ItemMagazine(String name, float caliber, int magazineSize, AmmoType ammoType) {
         super(name, 1);
         this.caliber = caliber;
-        this.bullets = bullets;
+        this.magazineSize = magazineSize;
         this.ammoType = ammoType;
         MagazineRegistry.INSTANCE.registerMagazine(this);
     }
@@ -44,7 +44,7 @@ public class ItemMagazine extends BasicItem {
     }
 
     public int getMagazineSize() {
-        return bullets;
+        return magazineSize;
     }
 
     public int getRemainingBullets(ItemStack stack, EntityPlayer player, World world) {
@@ -74,7 +74,7 @@ public class ItemMagazine extends BasicItem {
     @Override
     public double getDurabilityForDisplay(ItemStack stack) {
         NBTTagHelper nbt = new NBTTagHelper(stack);
-        return 1.0 - nbt.getInteger(remainingBullets) / (double) bullets;
+        return 1.0 - nbt.getInteger(remainingBullets) / (double) magazineSize;
     }
 
     @Override
@@ -84,7 +84,7 @@ public class ItemMagazine extends BasicItem {
 
     @Override
     public void func_77624_a(ItemStack stack, EntityPlayer playerIn, List<String> tooltip, boolean advanced) {
-        tooltip.add(I18n.func_135052_a("counter_guns.tooltip.magazine_bullets_left.info", getRemainingBullets(stack, playerIn, playerIn.field_70170_p) + "/" + bullets));
+        tooltip.add(I18n.func_135052_a("counter_guns.tooltip.magazine_bullets_left.info", getRemainingBullets(stack, playerIn, playerIn.field_70170_p) + "/" + magazineSize));
         tooltip.add(I18n.func_135052_a("counter_guns.tooltip.magazine_fits.info"));
         for (GunRegistry.GunRegistryEntry entry : GunRegistry.INSTANCE.registry.values()) {
             if (entry.gun instanceof ItemGunStandardBullet) {
@@ -97,7 +97,7 @@ public class ItemMagazine extends BasicItem {
     @SideOnly(Side.CLIENT)
     public void func_150895_a(Item itemIn, CreativeTabs tab, List<ItemStack> subItems) {
         ItemStack stack = new ItemStack(this);
-        setRemainingBullets(stack, Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71441_e, bullets);
+        setRemainingBullets(stack, Minecraft.func_71410_x().field_71439_g, Minecraft.func_71410_x().field_71441_e, magazineSize);
         subItems.add(stack);
         super.func_150895_a(itemIn, tab, subItems);
     }

@@ -9,7 +9,7 @@ import de.ixralia.counter_guns.sound.SoundEventInformation;
 import net.minecraft.world.World;
 
 /**
- * Scoped rifle. Its one extra constructor argument over the plain rifle is a float.
+ * Scoped rifle with a zoom of 30.
  */
 public class ItemGunAUG extends ItemGunRifleScope {
     public ItemGunAUG() {
@@ -17,7 +17,7 @@ public class ItemGunAUG extends ItemGunRifleScope {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // Only SHOOT and RELOAD have sounds. SHOTGUN_NEW_BULLET and any unlisted value return
         // null, so callers must accept a missing sound.
         switch (sound) {

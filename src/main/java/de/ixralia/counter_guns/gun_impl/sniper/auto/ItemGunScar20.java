@@ -20,7 +20,7 @@ public class ItemGunScar20 extends ItemGunAutoSniper {
     }
 
     @Override
-    public SoundEventInformation playSound(World world, EnumGunSound sound) {
+    public SoundEventInformation getSound(World world, EnumGunSound sound) {
         // Only SHOOT and RELOAD yield a sound. SHOTGUN_NEW_BULLET and any other value return null,
         // so callers must check before playing.
         switch (sound) {

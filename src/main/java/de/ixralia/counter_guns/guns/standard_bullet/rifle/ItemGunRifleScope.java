@@ -23,18 +23,18 @@ public abstract class ItemGunRifleScope extends ItemGunRifle {
     /**
      * The single zoom value, offered only as the ZOOM_ONE entry of getAvailableScopes.
      */
-    private final float scope;
+    private final float zoom;
 
-    public ItemGunRifleScope(String name, float matchingCaliber, float scope, long recoilSeed) {
+    public ItemGunRifleScope(String name, float matchingCaliber, float zoom, long recoilSeed) {
         super(name, matchingCaliber, recoilSeed);
-        this.scope = scope;
+        this.zoom = zoom;
     }
 
     @Override
     public List<ZoomScopeInformation> getAvailableScopes(ItemStack stack, EntityPlayer player, World world) {
         // Builds a new list on every call, so callers may change it without affecting the gun; it
-        // always holds exactly one scope.
-        return Lists.newArrayList(new ZoomScopeInformation(EnumZoomScope.ZOOM_ONE, scope));
+        // always holds exactly one zoom.
+        return Lists.newArrayList(new ZoomScopeInformation(EnumZoomScope.ZOOM_ONE, zoom));
     }
 
     @Override
