@@ -148,7 +148,7 @@ public class ClientProxy extends ServerProxy {
             EntityPlayerSP player = mc.field_71439_g;
             if (player != null) {
                 ItemStack holding = player.func_184614_ca();
-                if (player.func_184614_ca() != null && player.func_184614_ca().func_77973_b() instanceof ItemGun) {
+                if (holding != null && holding.func_77973_b() instanceof ItemGun) {
                     // Any mouse movement on this axis cancels the remaining recoil recovery.
                     if (Mouse.getEventDY() != 0) offsetY = 0;
                     // Gives back a tenth of the offset per tick, capped at 0.15. With offsetY 3,
@@ -221,7 +221,7 @@ public class ClientProxy extends ServerProxy {
      * No phase check, so this runs at both START and END, which is twice per client tick.
      */
     @SubscribeEvent
-    public void updateScreen(TickEvent.ClientTickEvent event) {
+    public void decayFlashStrength(TickEvent.ClientTickEvent event) {
         if (flashStrength > 0) {
             // The decay grows as the flash fades. 200 drops to 199.5, 20 drops to 15, and 10 drops
             // straight to 0. Below 10 the value goes negative and is reset to 0 on the next call.
@@ -312,10 +312,10 @@ public class ClientProxy extends ServerProxy {
         Minecraft mc = Minecraft.func_71410_x();
         Random r = new Random();
         // Each axis gets a random offset in [-0.5, 0.5) around the block coordinates.
-        Particle entityFX = mc.field_71452_i.func_178927_a(CounterGuns.HUGE_SMOKE_PARTICLE_ID, pos.func_177958_n() + r.nextDouble() - 0.5f,
+        Particle particle = mc.field_71452_i.func_178927_a(CounterGuns.HUGE_SMOKE_PARTICLE_ID, pos.func_177958_n() + r.nextDouble() - 0.5f,
                 pos.func_177956_o() + r.nextDouble() - 0.5f,
                 pos.func_177952_p() + r.nextDouble() - 0.5f, 0f, 0f, 0f);
-        entityFX.func_187114_a(400);
+        particle.func_187114_a(400);
     }
 
     @SubscribeEvent
@@ -336,7 +336,7 @@ public class ClientProxy extends ServerProxy {
         Minecraft mc = Minecraft.func_71410_x();
         // Recoil is applied only while a gun is held. The offsets are added so onClientTick can
         // recover them.
-        if (!(mc.field_71439_g.func_184614_ca() == null || !(mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemGun))) {
+        if (mc.field_71439_g.func_184614_ca() != null && mc.field_71439_g.func_184614_ca().func_77973_b() instanceof ItemGun) {
             mc.field_71439_g.field_70177_z -= x;
             mc.field_71439_g.field_70125_A -= y;
             offsetX += x;

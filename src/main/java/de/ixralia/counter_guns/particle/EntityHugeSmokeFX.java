@@ -38,12 +38,12 @@ public class EntityHugeSmokeFX extends ParticleSmokeNormal {
         // Fading starts once field_70546_d reaches 90% of field_70547_e. With 400 that is from 360
         // on.
         if ((float) this.field_70546_d / (float) this.field_70547_e >= 0.9F) {
-            float f = (float) this.field_70546_d / (float) this.field_70547_e;
-            float f1 = f - 0.9F;
-            // Maps the last tenth, 0 to 0.1, onto 0 to 1. For example, at 380/400, f = 0.95, f1 =
-            // 0.05, f2 = 0.5, so the value passed is 0.5.
-            float f2 = f1 / 1 * 10;
-            this.func_82338_g(1.0F - f2);
+            float lifeFraction = (float) this.field_70546_d / (float) this.field_70547_e;
+            float pastFadeStart = lifeFraction - 0.9F;
+            // Maps the last tenth, 0 to 0.1, onto 0 to 1. For example, at 380/400, lifeFraction =
+            // 0.95, pastFadeStart = 0.05, fade = 0.5, so the value passed is 0.5.
+            float fade = pastFadeStart * 10;
+            this.func_82338_g(1.0F - fade);
         }
 
         // Post-increment compares the old count, so removal happens on the tick the count has

@@ -37,24 +37,24 @@ public class ParticleUtils {
         List<Entity> entities = world.func_72872_a(Entity.class, new AxisAlignedBB(posX - radius, posY - radius, posZ - radius, posX + radius, posY + radius, posZ + radius));
 
         for (Entity entity : entities) {
-            double d0 = posX - entity.field_70165_t;
-            double d1 = posY - (entity.field_70163_u + entity.func_70047_e());
-            double d2 = posZ - entity.field_70161_v;
-            double d3 = MathHelper.func_76133_a(d0 * d0 + d2 * d2);
+            double dX = posX - entity.field_70165_t;
+            double dY = posY - (entity.field_70163_u + entity.func_70047_e());
+            double dZ = posZ - entity.field_70161_v;
+            double horizontalDistance = MathHelper.func_76133_a(dX * dX + dZ * dZ);
             // Yaw and pitch point from the entity's eye toward the point. For example, a point
             // straight along +x at eye height gives angleYaw -90 and anglePitch 180.
-            float angleYaw = (float) (MathHelper.func_181159_b(d2, d0) * (180.0D / Math.PI)) - 90.0F;
-            float anglePitch = (float) -(MathHelper.func_181159_b(d1, d3) * (180.0D / Math.PI)) + 180;
+            float angleYaw = (float) (MathHelper.func_181159_b(dZ, dX) * (180.0D / Math.PI)) - 90.0F;
+            float anglePitch = (float) -(MathHelper.func_181159_b(dY, horizontalDistance) * (180.0D / Math.PI)) + 180;
 
             RayTraceResult ray = RayTraceUtils.calcRayTrace(world, new Vec3d(posX, posY, posZ), new Vec3d(entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2F, entity.field_70161_v), null);
             // Entities hidden behind a block or another entity get no spray.
             if (ray != null && ray.field_72308_g == entity) {
                 for (int i = 0; i < amtBloodForFragment; i++) {
-                    float d = 25;
+                    float maxSprayAngle = 25;
                     // Each offset falls in [-25, 25) degrees: nextFloat in [0, 1), minus 0.5,
                     // times 50.
-                    float sprayX = (rng.nextFloat() - 0.5F) * 2 * d;
-                    float sprayY = (rng.nextFloat() - 0.5F) * 2 * d;
+                    float sprayX = (rng.nextFloat() - 0.5F) * 2 * maxSprayAngle;
+                    float sprayY = (rng.nextFloat() - 0.5F) * 2 * maxSprayAngle;
 
                     // Starts at the entity hit point, with the same position as both current and
                     // previous, and reaches at most 15.0.

@@ -17,10 +17,10 @@ import net.minecraft.item.ItemStack;
 public class CGRenderHelper {
 
     /**
-     * Fills the rectangle with the colour rgb. a is how see-through the quad is: 0 draws it
+     * Fills the rectangle with the colour rgb. transparency is how see-through the quad is: 0 draws it
      * opaque, 255 not at all.
      */
-    public static void drawColoredQuad(int x, int y, int width, int height, int rgb, int a, float z) {
+    public static void drawColoredQuad(int x, int y, int width, int height, int rgb, int transparency, float z) {
         Color color = new Color(rgb);
         GlStateManager.func_179090_x();
         GlStateManager.func_179147_l();
@@ -28,10 +28,10 @@ public class CGRenderHelper {
         Tessellator tessellator = Tessellator.func_178181_a();
         VertexBuffer buffer = tessellator.func_178180_c();
         buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
-        buffer.func_181662_b(x, y + height, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - a).func_181675_d();
-        buffer.func_181662_b(x + width, y + height, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - a).func_181675_d();
-        buffer.func_181662_b(x + width, y, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - a).func_181675_d();
-        buffer.func_181662_b(x, y, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - a).func_181675_d();
+        buffer.func_181662_b(x, y + height, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - transparency).func_181675_d();
+        buffer.func_181662_b(x + width, y + height, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - transparency).func_181675_d();
+        buffer.func_181662_b(x + width, y, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - transparency).func_181675_d();
+        buffer.func_181662_b(x, y, z).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), 255 - transparency).func_181675_d();
         tessellator.func_78381_a();
         GlStateManager.func_179084_k();
         GlStateManager.func_179098_w();

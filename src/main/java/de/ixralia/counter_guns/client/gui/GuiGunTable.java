@@ -59,13 +59,13 @@ public class GuiGunTable extends GuiScreen {
      * 11π/6..2π and 0..π/6 so that its 60-degree wedge can straddle angle 0. The other wedges
      * follow at π/6, π/2, 5π/6, 7π/6 and 3π/2, each π/3 wide.
      */
-    private CircleSegment circleSegmentSMG1 = new CircleSegment(5.759586531581287, Math.PI / 6.0);
+    private CircleSegment circleSegmentSMG1 = new CircleSegment(Math.PI / 6.0 * 11, Math.PI / 6.0);
     private CircleSegment circleSegmentSMG2 = new CircleSegment(0, Math.PI / 6.0);
     private CircleSegment circleSegmentRifles = new CircleSegment(Math.PI / 6.0, Math.PI / 3.0);
     private CircleSegment circleSegmentEquipment = new CircleSegment(Math.PI / 2.0, Math.PI / 3.0);
-    private CircleSegment circleSegmentGrenades = new CircleSegment(2.617993877991494, Math.PI / 3.0);
-    private CircleSegment circleSegmentPistols = new CircleSegment(3.665191429188092, Math.PI / 3.0);
-    private CircleSegment circleSegmentHeavy = new CircleSegment(4.71238898038469, Math.PI / 3.0);
+    private CircleSegment circleSegmentGrenades = new CircleSegment(Math.PI / 6.0 * 5, Math.PI / 3.0);
+    private CircleSegment circleSegmentPistols = new CircleSegment(Math.PI / 6.0 * 7, Math.PI / 3.0);
+    private CircleSegment circleSegmentHeavy = new CircleSegment(Math.PI / 6.0 * 9, Math.PI / 3.0);
 
     private boolean showCircle = true;
 
@@ -80,7 +80,6 @@ public class GuiGunTable extends GuiScreen {
         // The craft button stays hidden until a recipe row is clicked, because that click is what
         // sets selectedCraftingInfo.
         craftButton.field_146125_m = false;
-        field_146292_n.get(buttonCraft).field_146125_m = false;
     }
 
     @Override
@@ -124,11 +123,11 @@ public class GuiGunTable extends GuiScreen {
 
             // Three diameters, at 90/270, 150/330 and 210/30 degrees, draw the six wedge borders.
             // These match the segment offsets.
-            ClientRenderHelper.drawLine(cmX, cmY - radius, cmX, cmY + 100, black);
+            ClientRenderHelper.drawLine(cmX, cmY - radius, cmX, cmY + radius, black);
 
-            double angle = 2.6179938779914944;
+            double angle = 5 * Math.PI / 6.0;
             ClientRenderHelper.drawLine((int) (cmX - Math.cos(angle) * radius), (int) (cmY - Math.sin(angle) * radius), (int) (cmX + Math.cos(angle) * radius), (int) (cmY + Math.sin(angle) * radius), black);
-            angle = 3.665191429188092;
+            angle = 7 * Math.PI / 6.0;
             ClientRenderHelper.drawLine((int) (cmX - Math.cos(angle) * radius), (int) (cmY - Math.sin(angle) * radius), (int) (cmX + Math.cos(angle) * radius), (int) (cmY + Math.sin(angle) * radius), black);
 
             // The SMG label is placed at angle 0 directly, since the mid-angle of either half
@@ -137,7 +136,6 @@ public class GuiGunTable extends GuiScreen {
             drawTextForSegmentButton(circleSegmentPistols, "gui.gun_gui.pistol_button.text");
             drawTextForSegmentButton(circleSegmentEquipment, "gui.gun_gui.equipment_button.text");
             drawTextForSegmentButton(circleSegmentGrenades, "gui.gun_gui.grenades_button.text");
-            drawTextForSegmentButton(circleSegmentPistols, "gui.gun_gui.pistol_button.text");
             drawTextForSegmentButton(circleSegmentHeavy, "gui.gun_gui.heavy_button.text");
             drawTextForSegmentButton(circleSegmentRifles, "gui.gun_gui.rifle_button.text");
         }
@@ -227,7 +225,7 @@ public class GuiGunTable extends GuiScreen {
     @Override
     protected void func_146284_a(GuiButton button) throws IOException {
         switch (button.field_146127_k) {
-            case 0: {
+            case buttonUp: {
                 // The start index only advances while another row follows it, so at least one row
                 // stays visible.
                 if (craftingInfoList.size() > showingCraftingInfoStartID + 1) {
@@ -236,14 +234,14 @@ public class GuiGunTable extends GuiScreen {
                 break;
             }
 
-            case 1: {
+            case buttonDown: {
                 if (showingCraftingInfoStartID > 0) {
                     showingCraftingInfoStartID--;
                 }
                 break;
             }
 
-            case 2: {
+            case buttonCraft: {
                 // selectedCraftingInfo is at least 0 here, because the craft button is made
                 // visible only by a row click that also sets it.
                 CraftingInfo craftingInfo = craftingInfoList.get(selectedCraftingInfo);
@@ -253,7 +251,7 @@ public class GuiGunTable extends GuiScreen {
                 break;
             }
 
-            case 3: {
+            case buttonBack: {
                 showCircle = true;
                 craftingInfoList.clear();
                 showingCraftingInfoStartID = 0;

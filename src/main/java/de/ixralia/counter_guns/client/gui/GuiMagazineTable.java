@@ -53,11 +53,11 @@ public class GuiMagazineTable extends GuiContainer {
         // index matching its id.
         field_146292_n.clear();
 
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m - this.field_147000_g) / 2;
+        int guiLeft = (this.field_146294_l - this.field_146999_f) / 2;
+        int guiTop = (this.field_146295_m - this.field_147000_g) / 2;
         // Ten-pixel-wide arrows on either side of the preview at x 24 (left at 13, right at 41).
-        field_146292_n.add(new GuiButton(buttonLeft, i + 24 - 11, j + 5, 10, 20, "<"));
-        field_146292_n.add(new GuiButton(buttonRight, i + 24 + 17, j + 5, 10, 20, ">"));
+        field_146292_n.add(new GuiButton(buttonLeft, guiLeft + 24 - 11, guiTop + 5, 10, 20, "<"));
+        field_146292_n.add(new GuiButton(buttonRight, guiLeft + 24 + 17, guiTop + 5, 10, 20, ">"));
         field_146292_n.get(buttonLeft).field_146125_m = false;
         field_146292_n.get(buttonRight).field_146125_m = false;
         // Resetting to empty makes a stack already in slot 0 count as a change on the next update.
@@ -98,9 +98,9 @@ public class GuiMagazineTable extends GuiContainer {
     protected void func_146976_a(float partialTicks, int mouseX, int mouseY) {
         GlStateManager.func_179131_c(1.0F, 1.0F, 1.0F, 1.0F);
         this.field_146297_k.func_110434_K().func_110577_a(texture);
-        int i = (this.field_146294_l - this.field_146999_f) / 2;
-        int j = (this.field_146295_m - this.field_147000_g) / 2;
-        this.func_73729_b(i, j, 0, 0, this.field_146999_f, this.field_147000_g);
+        int guiLeft = (this.field_146294_l - this.field_146999_f) / 2;
+        int guiTop = (this.field_146295_m - this.field_147000_g) / 2;
+        this.func_73729_b(guiLeft, guiTop, 0, 0, this.field_146999_f, this.field_147000_g);
     }
 
     @Override
@@ -117,8 +117,8 @@ public class GuiMagazineTable extends GuiContainer {
 
             // Foreground drawing is relative to the GUI corner, so the renderers get this offset
             // separately.
-            int i = (this.field_146294_l - this.field_146999_f) / 2;
-            int j = (this.field_146295_m - this.field_147000_g) / 2;
+            int guiLeft = (this.field_146294_l - this.field_146999_f) / 2;
+            int guiTop = (this.field_146295_m - this.field_147000_g) / 2;
             // With the slot empty, two guns are shown as hints of what can go in.
             if (stack == ItemStack.field_190927_a) {
 
@@ -135,7 +135,7 @@ public class GuiMagazineTable extends GuiContainer {
                     MagazineRegistry.MagazineRegistryEntry chosen = magazinesToChoose.get(currentMagazineChosenID);
                     VirtualSlotRenderer magazineRenderer = new VirtualSlotRenderer(this.field_146294_l, this.field_146295_m);
                     magazineRenderer.addStack(new ItemStack(chosen.magazine), false, true, 24, 7, null);
-                    magazineRenderer.render(mouseX, mouseY, i, j);
+                    magazineRenderer.render(mouseX, mouseY, guiLeft, guiTop);
 
                     int x = 52;
                     int y = 53;
@@ -147,7 +147,7 @@ public class GuiMagazineTable extends GuiContainer {
                         x += 18;
                     }
 
-                    craftRenderer.render(mouseX, mouseY, i, j);
+                    craftRenderer.render(mouseX, mouseY, guiLeft, guiTop);
                 }
             } else if (stack.func_77973_b() instanceof ItemMagazine) {
                 ItemMagazine mag = (ItemMagazine) stack.func_77973_b();
@@ -179,7 +179,7 @@ public class GuiMagazineTable extends GuiContainer {
                     renderer.addStack(craft, true, true, x, y, null);
                     x += 18;
                 }
-                renderer.render(mouseX, mouseY, i, j);
+                renderer.render(mouseX, mouseY, guiLeft, guiTop);
             }
 
             // Hovering the 6 by 6 area at (18, 35) shows both info texts, each wrapped to 176
@@ -227,8 +227,4 @@ public class GuiMagazineTable extends GuiContainer {
         }
     }
 
-    @Override
-    public void func_146281_b() {
-        super.func_146281_b();
-    }
 }

@@ -102,8 +102,6 @@ public class GuiZoomScope extends Gui {
                         } else if (gun instanceof ItemGunNormalShotgun) {
                             mag_info = mag.func_190916_E() + "/" + ((ItemGunNormalShotgun) gun).getMaxBullets();
                         }
-                    } else {
-                        mag_info = "0/0";
                     }
 
                     // Bottom-right corner, right-aligned by text width.

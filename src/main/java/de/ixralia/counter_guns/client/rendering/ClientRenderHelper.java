@@ -61,10 +61,7 @@ public class ClientRenderHelper {
 
     public static void drawSquareInWorld(double x, double y, double z, int left, int top, int right, int bottom, float rX, float rY, float rZ, Color color) {
         EntityPlayer player = Minecraft.func_71410_x().field_71439_g;
-        Minecraft.func_71410_x().func_175598_ae();
         GL11.glPushMatrix();
-
-        double realDistance = -1;
 
         // Each delta is the target minus the player position blended between previous and current
         // by the partial tick value. For example, prev 10, current 11 and partial 0.25 give 10.25,
@@ -105,14 +102,14 @@ public class ClientRenderHelper {
         GlStateManager.func_179120_a(770, 771, 1, 0);
         GlStateManager.func_179103_j(7425);
         Tessellator tessellator = Tessellator.func_178181_a();
-        VertexBuffer worldrenderer = tessellator.func_178180_c();
-        worldrenderer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
+        VertexBuffer buffer = tessellator.func_178180_c();
+        buffer.func_181668_a(7, DefaultVertexFormats.field_181706_f);
         // Corners are emitted right-top, left-top, left-bottom, right-bottom, forming one
         // continuous winding.
-        worldrenderer.func_181662_b((double) right, (double) top, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
-        worldrenderer.func_181662_b((double) left, (double) top, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
-        worldrenderer.func_181662_b((double) left, (double) bottom, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
-        worldrenderer.func_181662_b((double) right, (double) bottom, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181662_b(right, top, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181662_b(left, top, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181662_b(left, bottom, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181662_b(right, bottom, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
         tessellator.func_78381_a();
         GlStateManager.func_179103_j(7424);
         GlStateManager.func_179084_k();
@@ -126,11 +123,11 @@ public class ClientRenderHelper {
     public static void drawLine(int x1, int y1, int x2, int y2, Color color) {
         GlStateManager.func_179090_x();
         Tessellator tessellator = Tessellator.func_178181_a();
-        VertexBuffer worldrenderer = tessellator.func_178180_c();
+        VertexBuffer buffer = tessellator.func_178180_c();
         // 1 = GL_LINES
-        worldrenderer.func_181668_a(1, DefaultVertexFormats.field_181706_f);
-        worldrenderer.func_181662_b((double) x1, (double) y1, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
-        worldrenderer.func_181662_b((double) x2, (double) y2, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181668_a(1, DefaultVertexFormats.field_181706_f);
+        buffer.func_181662_b(x1, y1, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
+        buffer.func_181662_b(x2, y2, 0).func_181669_b(color.getRed(), color.getGreen(), color.getBlue(), color.getAlpha()).func_181675_d();
         tessellator.func_78381_a();
         GlStateManager.func_179098_w();
     }
