@@ -51,7 +51,7 @@ class ConfigFileTest {
         assertFalse(c.highExplosiveAwpAmmoAvailable);
         assertEquals(30f, CounterGuns.awp.basicDamage());
         assertEquals(0, CounterGuns.awp.getShootingCooldown());
-        assertEquals(3f, CounterGuns.awp.getConfig().recoilMuliplierX);
+        assertEquals(3f, CounterGuns.awp.getConfig().recoilMultiplierX);
         ItemStack gold = c.gunCraftingMap.get(CounterGuns.p250).getCrafting().get(0);
         assertEquals("minecraft:diamond x2", gold.func_77973_b().getRegistryName() + " x" + gold.func_190916_E());
         // the file is saved with the fixed values and the added defaults, and keeps the edits

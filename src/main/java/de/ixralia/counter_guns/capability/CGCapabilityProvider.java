@@ -56,8 +56,8 @@ public class CGCapabilityProvider implements ICapabilityProvider, ICGCapability,
     }
 
     @Override
-    public void setLastShootTick(long l) {
-        lastShootTick = l;
+    public void setLastShootTick(long tick) {
+        lastShootTick = tick;
     }
 
     @Override
@@ -73,10 +73,9 @@ public class CGCapabilityProvider implements ICapabilityProvider, ICGCapability,
     }
 
     @Override
-    @SuppressWarnings("unchecked")
     public <T> T getCapability(Capability<T> capability, EnumFacing facing) {
         // Any facing gets the same instance.
-        if (CounterGuns.CG_CAP != null && capability == CounterGuns.CG_CAP) return (T) CounterGuns.CG_CAP.cast(this);
+        if (CounterGuns.CG_CAP != null && capability == CounterGuns.CG_CAP) return CounterGuns.CG_CAP.cast(this);
         return null;
     }
 

@@ -49,30 +49,30 @@ public class CounterGunsConfig {
         for (GunRegistry.GunRegistryEntry gunRegistryEntry : GunRegistry.INSTANCE.registry.values()) {
             ItemGun gun = gunRegistryEntry.gun;
 
-            String c = "GunConfig:" + gun.getClass().getSimpleName();
+            String category = "GunConfig:" + gun.getClass().getSimpleName();
 
-            GunConfig dC = gun.getDefaultConfig();
+            GunConfig defaults = gun.getDefaultConfig();
 
             // Every float here is clamped to at least 0, with no practical upper bound.
-            float standingInaccuracy = config.getFloat("standingInaccuracy", c, dC.standingInaccuracy, 0F, Float.MAX_VALUE, "");
-            float sneakingInaccuracy = config.getFloat("sneakingInaccuracy", c, dC.sneakingInaccuracy, 0F, Float.MAX_VALUE, "");
-            float walkingInaccuracy = config.getFloat("walkingInaccuracy", c, dC.walkingInaccuracy, 0F, Float.MAX_VALUE, "");
-            float sprintingInaccuracy = config.getFloat("sprintingInaccuracy", c, dC.sprintingInaccuracy, 0F, Float.MAX_VALUE, "");
-            float jumpingInaccuracy = config.getFloat("jumpingInaccuracy", c, dC.jumpingInaccuracy, 0F, Float.MAX_VALUE, "");
+            float standingInaccuracy = config.getFloat("standingInaccuracy", category, defaults.standingInaccuracy, 0F, Float.MAX_VALUE, "");
+            float sneakingInaccuracy = config.getFloat("sneakingInaccuracy", category, defaults.sneakingInaccuracy, 0F, Float.MAX_VALUE, "");
+            float walkingInaccuracy = config.getFloat("walkingInaccuracy", category, defaults.walkingInaccuracy, 0F, Float.MAX_VALUE, "");
+            float sprintingInaccuracy = config.getFloat("sprintingInaccuracy", category, defaults.sprintingInaccuracy, 0F, Float.MAX_VALUE, "");
+            float jumpingInaccuracy = config.getFloat("jumpingInaccuracy", category, defaults.jumpingInaccuracy, 0F, Float.MAX_VALUE, "");
 
-            float basicDamage = config.getFloat("basicDamage", c, dC.basicDamage, 0F, Float.MAX_VALUE, "");
+            float basicDamage = config.getFloat("basicDamage", category, defaults.basicDamage, 0F, Float.MAX_VALUE, "");
 
             // The cooldown is likewise kept at or above 0.
-            int shootingCooldown = config.getInt("shootingCooldown", c, dC.shootingCooldown, 0, Integer.MAX_VALUE, "");
+            int shootingCooldown = config.getInt("shootingCooldown", category, defaults.shootingCooldown, 0, Integer.MAX_VALUE, "");
 
-            float maxShootRange = config.getFloat("maxShootRange", c, dC.maxShootRange, 0F, Float.MAX_VALUE, "");
+            float maxShootRange = config.getFloat("maxShootRange", category, defaults.maxShootRange, 0F, Float.MAX_VALUE, "");
 
-            float recoilMultiplierX = config.getFloat("recoilMultiplierX", c, dC.recoilMuliplierX, 0F, Float.MAX_VALUE, "");
-            float recoilMultiplierY = config.getFloat("recoilMultiplierY", c, dC.recoilMuliplierY, 0F, Float.MAX_VALUE, "");
+            float recoilMultiplierX = config.getFloat("recoilMultiplierX", category, defaults.recoilMultiplierX, 0F, Float.MAX_VALUE, "");
+            float recoilMultiplierY = config.getFloat("recoilMultiplierY", category, defaults.recoilMultiplierY, 0F, Float.MAX_VALUE, "");
 
-            boolean hasDamageDropoff = config.getBoolean("hasDamageDropoff", c, dC.hasDamageDropoff, "");
+            boolean hasDamageDropoff = config.getBoolean("hasDamageDropoff", category, defaults.hasDamageDropoff, "");
 
-            float unscopedInaccuracy = config.getFloat("unscopedInaccuracy", c, dC.unscopedInaccuracy, 0F, Float.MAX_VALUE, "Only gets applied to guns with scopes!");
+            float unscopedInaccuracy = config.getFloat("unscopedInaccuracy", category, defaults.unscopedInaccuracy, 0F, Float.MAX_VALUE, "Only gets applied to guns with scopes!");
 
             // Entries are keyed by class, so two registered guns of the same class share one entry
             // and the later one wins.
@@ -163,11 +163,9 @@ public class CounterGunsConfig {
      * RuntimeException.
      */
     public void addCraftingForGun(ItemGun gun, List<ItemStack> crafting, Configuration config) {
-        crafting = new ArrayList<>(crafting);
         String[] defaultValues = new String[crafting.size()];
         for (int i = 0; i < crafting.size(); i++) {
-            ItemStack itemStack = crafting.get(i);
-            defaultValues[i] = ItemStackHelper.createParseForItemStack(itemStack);
+            defaultValues[i] = ItemStackHelper.createParseForItemStack(crafting.get(i));
         }
 
         // The stored value overrides the defaults. The key includes the gun's name, so each gun
@@ -201,11 +199,9 @@ public class CounterGunsConfig {
      * rejected.
      */
     public void addCraftingForGrenade(ItemGrenade grenade, List<ItemStack> crafting, Configuration config) {
-        crafting = new ArrayList<>(crafting);
         String[] defaultValues = new String[crafting.size()];
         for (int i = 0; i < crafting.size(); i++) {
-            ItemStack itemStack = crafting.get(i);
-            defaultValues[i] = ItemStackHelper.createParseForItemStack(itemStack);
+            defaultValues[i] = ItemStackHelper.createParseForItemStack(crafting.get(i));
         }
 
         String[] list = config.getStringList("Crafting for grenade: " + grenade.func_77658_a(), "Grenade Crafting", defaultValues, "ItemStack pattern: [stacksize]x[unlocalizedname]@[metadata]|[nbt as json] e.g. 1xminecaft:stone@0|null");
@@ -232,17 +228,14 @@ public class CounterGunsConfig {
 
     /**
      * Reads two recipes for a magazine: the magazine itself, padded to 3 slots, and its shells,
-     * padded to 4. Padding uses ItemStack.field_190927_a, not null as gun and grenade recipes do.
+     * padded to 4. Padding uses the empty stack, not null as gun and grenade recipes do.
      * Larger lists throw IllegalArgumentException.
      */
     public void addMagazineConfig(ItemMagazine magazine, List<ItemStack> crafting, List<ItemStack> shellCrafting, Configuration config) {
-        crafting = new ArrayList<>(crafting);
-        shellCrafting = new ArrayList<>(shellCrafting);
 
         String[] defaultValues = new String[crafting.size()];
         for (int i = 0; i < crafting.size(); i++) {
-            ItemStack itemStack = crafting.get(i);
-            defaultValues[i] = ItemStackHelper.createParseForItemStack(itemStack);
+            defaultValues[i] = ItemStackHelper.createParseForItemStack(crafting.get(i));
         }
 
         String[] list = config.getStringList("Crafting for magazine: " + magazine.func_77658_a(), "Magazine Crafting", defaultValues, "ItemStack pattern: [stacksize]x[unlocalizedname]@[metadata]|[nbt as json] e.g. 1xminecaft:stone@0|null");
@@ -259,8 +252,7 @@ public class CounterGunsConfig {
         // defaultValues is rebuilt here for the shell recipe.
         defaultValues = new String[shellCrafting.size()];
         for (int i = 0; i < shellCrafting.size(); i++) {
-            ItemStack itemStack = shellCrafting.get(i);
-            defaultValues[i] = ItemStackHelper.createParseForItemStack(itemStack);
+            defaultValues[i] = ItemStackHelper.createParseForItemStack(shellCrafting.get(i));
         }
 
         list = config.getStringList("Crafting for shells for magazine: " + magazine.func_77658_a(), "Magazine Shell Crafting", defaultValues,

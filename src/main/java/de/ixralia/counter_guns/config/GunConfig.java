@@ -22,8 +22,8 @@ public class GunConfig {
 
     public final float maxShootRange;
 
-    public final float recoilMuliplierX;
-    public final float recoilMuliplierY;
+    public final float recoilMultiplierX;
+    public final float recoilMultiplierY;
 
     public final boolean hasDamageDropoff;
 
@@ -40,8 +40,8 @@ public class GunConfig {
         this.basicDamage = basicDamage;
         this.shootingCooldown = shootingCooldown;
         this.maxShootRange = maxShootRange;
-        this.recoilMuliplierX = recoilMultiplierX;
-        this.recoilMuliplierY = recoilMultiplierY;
+        this.recoilMultiplierX = recoilMultiplierX;
+        this.recoilMultiplierY = recoilMultiplierY;
         this.hasDamageDropoff = hasDamageDropoff;
         this.unscopedInaccuracy = unscopedInaccuracy;
     }
@@ -61,8 +61,8 @@ public class GunConfig {
         buf.writeFloat(basicDamage);
         buf.writeInt(shootingCooldown);
         buf.writeFloat(maxShootRange);
-        buf.writeFloat(recoilMuliplierX);
-        buf.writeFloat(recoilMuliplierY);
+        buf.writeFloat(recoilMultiplierX);
+        buf.writeFloat(recoilMultiplierY);
         buf.writeBoolean(hasDamageDropoff);
         buf.writeFloat(unscopedInaccuracy);
     }

@@ -29,11 +29,11 @@ public abstract class ItemBasicGun extends ItemGun {
 
     @Override
     public double getRecoilMultiplierY() {
-        return getConfig().recoilMuliplierY;
+        return getConfig().recoilMultiplierY;
     }
 
     @Override
     public double getRecoilMultiplierX() {
-        return getConfig().recoilMuliplierX;
+        return getConfig().recoilMultiplierX;
     }
 }

@@ -183,7 +183,7 @@ public abstract class ItemGun extends BasicItem implements IItemLeftClick {
         x -= Integer.MAX_VALUE / 2;
         y -= 6.135668E08F;
 
-        ClientProxy.handleRecoil(x / 1000000000F * getConfig().recoilMuliplierX, y / 1000000000F * getConfig().recoilMuliplierY);
+        ClientProxy.handleRecoil(x / 1000000000F * getConfig().recoilMultiplierX, y / 1000000000F * getConfig().recoilMultiplierY);
     }
 
     /**

@@ -38,7 +38,7 @@ public class ChangeMagazineTypeGuiMagazineMessageToServer implements IMessage {
             EntityPlayer player = ctx.getServerHandler().field_147369_b;
             WorldServer world = (WorldServer) player.field_70170_p;
             world.func_152344_a(() -> {
-                if (player.field_71070_bA != null && player.field_71070_bA instanceof ContainerMagazineTable) {
+                if (player.field_71070_bA instanceof ContainerMagazineTable) {
                     ContainerMagazineTable container = (ContainerMagazineTable) player.field_71070_bA;
                     container.inventory().setMagazineTypeInArrayList(message.magazineIndexInArray);
                 }

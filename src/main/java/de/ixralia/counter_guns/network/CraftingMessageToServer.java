@@ -58,54 +58,50 @@ public class CraftingMessageToServer implements IMessage {
                 switch (message.registry) {
                     case GUN_REGISTRY:
                         if (!(message.stack.func_77973_b() instanceof ItemGun)) break;
-                        GunRegistry.GunRegistryEntry entry = GunRegistry.INSTANCE.getEntryForGun((ItemGun) message.stack.func_77973_b());
-                        if (entry == null) break;
-                        for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(entry.gun).getCrafting()) {
+                        GunRegistry.GunRegistryEntry gunEntry = GunRegistry.INSTANCE.getEntryForGun((ItemGun) message.stack.func_77973_b());
+                        if (gunEntry == null) break;
+                        for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(gunEntry.gun).getCrafting()) {
                             if (stack != null) {
-                                if (Inventories.hasEqualItemStack(player.field_71071_by, stack, true) != null) {
-                                    continue;
-                                } else {
+                                if (Inventories.findEqualItemStack(player.field_71071_by, stack, true) == null) {
                                     hasAll = false;
                                     break;
                                 }
                             }
                         }
                         if (hasAll) {
-                            for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(entry.gun).getCrafting()) {
+                            for (ItemStack stack : CounterGuns.config.gunCraftingMap.get(gunEntry.gun).getCrafting()) {
                                 if (stack != null) {
-                                    ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
+                                    ItemStack invStack = Inventories.findEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {
                                         player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.func_190916_E());
                                     }
                                 }
                             }
-                            Inventories.forceGiveItemStack(player, new ItemStack(entry.gun));
+                            Inventories.forceGiveItemStack(player, new ItemStack(gunEntry.gun));
                         }
                         break;
                     case GRENADE_REGISTRY:
                         if (!(message.stack.func_77973_b() instanceof ItemGrenade)) break;
-                        GrenadeRegistry.GrenadeRegistryEntry entry2 = GrenadeRegistry.INSTANCE.getEntryForGrenade((ItemGrenade) message.stack.func_77973_b());
-                        if (entry2 == null) break;
-                        for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(entry2.grenade).getCrafting()) {
+                        GrenadeRegistry.GrenadeRegistryEntry grenadeEntry = GrenadeRegistry.INSTANCE.getEntryForGrenade((ItemGrenade) message.stack.func_77973_b());
+                        if (grenadeEntry == null) break;
+                        for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(grenadeEntry.grenade).getCrafting()) {
                             if (stack != null) {
-                                if (Inventories.hasEqualItemStack(player.field_71071_by, stack, true) != null) {
-                                    continue;
-                                } else {
+                                if (Inventories.findEqualItemStack(player.field_71071_by, stack, true) == null) {
                                     hasAll = false;
                                     break;
                                 }
                             }
                         }
                         if (hasAll) {
-                            for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(entry2.grenade).getCrafting()) {
+                            for (ItemStack stack : CounterGuns.config.grenadeCraftingMap.get(grenadeEntry.grenade).getCrafting()) {
                                 if (stack != null) {
-                                    ItemStack invStack = Inventories.hasEqualItemStack(player.field_71071_by, stack, true);
+                                    ItemStack invStack = Inventories.findEqualItemStack(player.field_71071_by, stack, true);
                                     if (invStack != null) {
                                         player.field_71071_by.func_70298_a(Inventories.getSlotFor(player.field_71071_by, invStack), stack.func_190916_E());
                                     }
                                 }
                             }
-                            Inventories.forceGiveItemStack(player, new ItemStack(entry2.grenade));
+                            Inventories.forceGiveItemStack(player, new ItemStack(grenadeEntry.grenade));
                         }
                         break;
                 }

@@ -32,10 +32,10 @@ public class GunRegistry {
         return list;
     }
 
-    public List<GunRegistryEntry> getWeaponsByEnum(EnumGun gun) {
+    public List<GunRegistryEntry> getWeaponsByEnum(EnumGun gunType) {
         List<GunRegistryEntry> list = new ArrayList<>();
         for (ItemGun itemGun : registry.keySet()) {
-            if (itemGun.getGunType() == gun) list.add(getEntryForGun(itemGun));
+            if (itemGun.getGunType() == gunType) list.add(getEntryForGun(itemGun));
         }
         return list;
     }

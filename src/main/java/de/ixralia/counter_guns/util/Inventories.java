@@ -51,7 +51,7 @@ public class Inventories {
      * Returns the first equal stack. With biggerOrEqualStackSize, it must also hold at least
      * stack's count. Returns null if none matches.
      */
-    public static ItemStack hasEqualItemStack(IInventory inventory, ItemStack stack, boolean biggerOrEqualStackSize) {
+    public static ItemStack findEqualItemStack(IInventory inventory, ItemStack stack, boolean biggerOrEqualStackSize) {
         for (int i = 0; i < inventory.func_70302_i_(); i++) {
             ItemStack localStack = inventory.func_70301_a(i);
             if (ItemStackHelper.areItemStacksEqual(stack, localStack, true)) {

@@ -17,7 +17,7 @@ public class CGEntityCapabilityStorage implements Capability.IStorage<ICGEntityC
     @Override
     public void readNBT(Capability<ICGEntityCapability> capability, ICGEntityCapability instance, EnumFacing side, NBTBase nbtBase) {
         // Any tag that is not a compound throws ClassCastException.
-        NBTTagCompound nbt = ((NBTTagCompound) nbtBase);
+        NBTTagCompound nbt = (NBTTagCompound) nbtBase;
         // Ticks are restored only for an armed entity. An unarmed record leaves the instance as it
         // was, and nothing here defuses it.
         if (nbt.func_74767_n("explosionApplied")) {

@@ -17,7 +17,7 @@ public class CGPlayerCapabilityStorage implements Capability.IStorage<ICGPlayerC
 
     @Override
     public void readNBT(Capability<ICGPlayerCapability> capability, ICGPlayerCapability instance, EnumFacing side, NBTBase nbtBase) {
-        NBTTagCompound nbt = ((NBTTagCompound) nbtBase);
+        NBTTagCompound nbt = (NBTTagCompound) nbtBase;
         // Always overwrites lastShootTick, unlike the entity storage, which restores its state
         // only when the flag is set.
         instance.setLastShootTick(nbt.func_74763_f("lastShootTick"));

@@ -389,7 +389,7 @@ public class GuiGunTable extends GuiScreen {
             int localX = x + 100;
             for (ItemStack itemStack : crafting) {
                 if (itemStack != null) {
-                    Integer color = Inventories.hasEqualItemStack(player.field_71071_by, itemStack, true) != null ? Color.green.getRGB() : Color.red.getRGB();
+                    Integer color = Inventories.findEqualItemStack(player.field_71071_by, itemStack, true) != null ? Color.green.getRGB() : Color.red.getRGB();
                     renderer.addStack(itemStack, true, true, localX, y + 2, color);
                 }
                 localX += 16;
@@ -410,7 +410,7 @@ public class GuiGunTable extends GuiScreen {
             // Null entries are skipped, so an empty or all-null recipe counts as satisfied.
             for (ItemStack stack : crafting) {
                 if (stack != null) {
-                    if (Inventories.hasEqualItemStack(inv, stack, true) == null) {
+                    if (Inventories.findEqualItemStack(inv, stack, true) == null) {
                         return false;
                     }
                 }
