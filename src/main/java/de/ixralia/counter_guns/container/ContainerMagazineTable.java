@@ -78,7 +78,8 @@ public class ContainerMagazineTable extends AbstractContainer<MagazineTableInven
 
     @Override
     public ItemStack func_82846_b(EntityPlayer player, int index) {
-        // Slot 4 with a stack gets func_70298_a(4, 0) before the shared shift-click handling.
+        // A stack in slot 4 is first taken with a count of 0, which uses up the recipe, before the
+        // shared shift-click handling.
         if (index == 4 && inventory.func_70301_a(4) != ItemStack.field_190927_a) {
             inventory.func_70298_a(4, 0);
         }

@@ -37,7 +37,7 @@ public class CGEventHandler {
      * players also get the player capability.
      */
     @SubscribeEvent
-    public void registerPlayerCapability(AttachCapabilitiesEvent<Entity> event) {
+    public void attachCapabilities(AttachCapabilitiesEvent<Entity> event) {
         event.addCapability(new ResourceLocation("counter_guns", "CounterGunsEntityCapability"), new CGEntityCapabilityProvider());
         if (event.getObject() instanceof EntityPlayer) {
             event.addCapability(new ResourceLocation("counter_guns", "CounterGunsPlayerCapability"), new CGPlayerCapabilityProvider());
@@ -48,15 +48,14 @@ public class CGEventHandler {
     public void playerTick(TickEvent.PlayerTickEvent event) {
         EntityPlayer player = event.player;
         ICGPlayerCapability cap = player.getCapability(CounterGuns.CG_PLAYER_CAP, null);
-        // Runs only in the START phase and only when field_72995_K is false. Only open containers
+        // Runs only in the START phase and only on the server. Only open containers
         // whose inventory is an AbstractInventory are updated once per tick.
-        if (event.phase == TickEvent.Phase.START && !player.field_70170_p.field_72995_K && player.field_71070_bA != null && player.field_71070_bA instanceof AbstractContainer && ((AbstractContainer) player.field_71070_bA).inventory() instanceof AbstractInventory) {
+        if (event.phase == TickEvent.Phase.START && !player.field_70170_p.field_72995_K && player.field_71070_bA instanceof AbstractContainer && ((AbstractContainer) player.field_71070_bA).inventory() instanceof AbstractInventory) {
             ((AbstractInventory) ((AbstractContainer) player.field_71070_bA).inventory()).update();
         }
         if (event.phase == TickEvent.Phase.END) {
             ItemStack held = player.func_184614_ca();
-            // Compares the held stack by reference with ItemStack.field_190927_a, not by checking
-            // emptiness.
+            // Compares the held stack by reference with the empty stack, not by checking emptiness.
             if (held != ItemStack.field_190927_a && held.func_77973_b() instanceof IItemLeftClick) {
                 IItemLeftClick item = (IItemLeftClick) held.func_77973_b();
                 // onLeftClicked is called on every END tick for as long as the capability reports
@@ -103,8 +102,7 @@ public class CGEventHandler {
     @SubscribeEvent
     public void onPlayerJoin(PlayerEvent.PlayerLoggedInEvent event) {
         if (!event.player.field_70170_p.field_72995_K) {
-            // Casting to EntityPlayerMP relies on this branch running only when field_72995_K is
-            // false.
+            // Casting to EntityPlayerMP relies on this branch running only on the server.
             CounterGuns.network.sendTo(new ServerConfigMessageToClient(CounterGuns.config), (EntityPlayerMP) event.player);
         }
     }
@@ -124,12 +122,12 @@ public class CGEventHandler {
                     if (cap != null && cap.isExploding()) {
                         cap.decreaseBombTicks();
                         // Bomb ticks drop by one at the end of each world tick. At zero or below,
-                        // the explosion is queued with func_152344_a instead of running inline,
+                        // the explosion is queued as a scheduled task instead of running inline,
                         // and the entity is defused inside that queued task.
                         if (cap.getBombTicks() <= 0) {
                             WorldServer world = (WorldServer) entity.func_130014_f_();
                             world.func_152344_a(() -> {
-                                // Explodes at mid-height: y plus half of field_70131_O. With a
+                                // Explodes at mid-height: y plus half the entity's height. With a
                                 // height of 1.8 that is y + 0.9, at strength 5.
                                 event.world.func_72876_a(null, entity.field_70165_t, entity.field_70163_u + entity.field_70131_O / 2F, entity.field_70161_v, 5.0F, true);
                                 cap.defuseEntity();
@@ -144,11 +142,11 @@ public class CGEventHandler {
     @SubscribeEvent
     public void livingHurtEvent(LivingHurtEvent event) {
         if (event.getSource() instanceof EntityDamageSource) {
-            EntityDamageSource s = (EntityDamageSource) event.getSource();
-            if (s.func_76346_g() instanceof EntityPlayer) {
-                EntityPlayer p = (EntityPlayer) s.func_76346_g();
+            EntityDamageSource source = (EntityDamageSource) event.getSource();
+            if (source.func_76346_g() instanceof EntityPlayer) {
+                EntityPlayer attacker = (EntityPlayer) source.func_76346_g();
                 // Gun hits ignore the usual invulnerability frames
-                if (p.func_184586_b(EnumHand.MAIN_HAND).func_77973_b() instanceof ItemGun) {
+                if (attacker.func_184586_b(EnumHand.MAIN_HAND).func_77973_b() instanceof ItemGun) {
                     event.getEntity().field_70172_ad = 0;
                 }
             }

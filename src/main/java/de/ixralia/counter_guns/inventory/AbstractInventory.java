@@ -28,8 +28,8 @@ public abstract class AbstractInventory implements IInventory {
     protected String name;
 
     public AbstractInventory(EntityPlayer player, World world, BlockPos pos, int slotCount) {
-        // Every slot starts as field_190927_a, never null; func_191420_l calls a method on each
-        // slot and relies on this.
+        // Every slot starts as the empty stack, never null; the emptiness check calls a method on
+        // each slot and relies on this.
         this.slots = new ItemStack[slotCount];
         for (int i = 0; i < slots.length; i++) {
             slots[i] = ItemStack.field_190927_a;
@@ -113,7 +113,7 @@ public abstract class AbstractInventory implements IInventory {
 
     @Override
     public void func_174888_l() {
-        // Clears to field_190927_a rather than null, which keeps the non-null slot rule.
+        // Clears to the empty stack rather than null, which keeps the non-null slot rule.
         for (int i = 0; i < slots.length; i++) slots[i] = ItemStack.field_190927_a;
     }
 
@@ -150,7 +150,7 @@ public abstract class AbstractInventory implements IInventory {
 
     @Override
     public boolean func_191420_l() {
-        // Empty only when every slot reports func_190926_b.
+        // Empty only when every slot holds an empty stack.
         for (ItemStack slot : slots)
             if (!slot.func_190926_b())
                 return false;

@@ -96,33 +96,33 @@ public class MagazineTableInventory extends AbstractInventory {
      */
     private boolean fitsCraftingWishes(List<ItemStack> craft) {
         int i = 1;
-        boolean[] tab = new boolean[3];
+        boolean[] slotMatches = new boolean[3];
         for (ItemStack crafting : craft) {
             ItemStack currentIn = func_70301_a(i);
             if (ItemStackHelper.areItemStacksEqual(crafting, currentIn, true)) {
-                boolean stackSize = true;
-                boolean bulletCaliber = true;
+                boolean enoughItems = true;
+                boolean caliberMatches = true;
 
                 if (slots[0].func_77973_b() instanceof ItemMagazine) {
                     if (crafting.func_77973_b() instanceof ItemShell && currentIn.func_77973_b() instanceof ItemShell) {
                         // The calibres must be exactly equal as floats.
-                        bulletCaliber = ((ItemMagazine) slots[0].func_77973_b()).getCaliber() ==
+                        caliberMatches = ((ItemMagazine) slots[0].func_77973_b()).getCaliber() ==
                                 ((ItemShell) currentIn.func_77973_b()).getCaliber(currentIn);
                     }
                 }
-                // Identity comparison with field_190927_a. The count is checked only when both
+                // Identity comparison with the empty stack. The count is checked only when both
                 // stacks are non-empty.
                 if (currentIn != ItemStack.field_190927_a && crafting != ItemStack.field_190927_a) {
                     // A slot may hold more than required; 40 shells satisfy a requirement of 30.
-                    stackSize = currentIn.func_190916_E() >= crafting.func_190916_E();
+                    enoughItems = currentIn.func_190916_E() >= crafting.func_190916_E();
                 }
-                if (stackSize && bulletCaliber) {
-                    tab[i - 1] = true;
+                if (enoughItems && caliberMatches) {
+                    slotMatches[i - 1] = true;
                 }
             }
             i++;
         }
-        return tab[0] && tab[1] && tab[2];
+        return slotMatches[0] && slotMatches[1] && slotMatches[2];
     }
 
     /**

@@ -11,7 +11,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import net.minecraftforge.fml.relauncher.SideOnly;
 
 /**
- * A normal smoke particle with 10.5 times the field_70544_f value, field_70547_e set to 400, a
+ * A normal smoke particle 10.5 times the usual scale, living 400 ticks, with a
  * fade at the end and no upward drift.
  */
 public class EntityHugeSmokeFX extends ParticleSmokeNormal {
@@ -35,7 +35,7 @@ public class EntityHugeSmokeFX extends ParticleSmokeNormal {
         field_187124_d = field_187127_g;
         field_187125_e = field_187128_h;
 
-        // Fading starts once field_70546_d reaches 90% of field_70547_e. With 400 that is from 360
+        // Fading starts once the age reaches 90% of the maximum age. With 400 that is from 360
         // on.
         if ((float) this.field_70546_d / (float) this.field_70547_e >= 0.9F) {
             float lifeFraction = (float) this.field_70546_d / (float) this.field_70547_e;
@@ -47,7 +47,7 @@ public class EntityHugeSmokeFX extends ParticleSmokeNormal {
         }
 
         // Post-increment compares the old count, so removal happens on the tick the count has
-        // already reached field_70547_e.
+        // already reached the maximum age.
         if (this.field_70546_d++ >= this.field_70547_e) {
             this.func_187112_i();
         }

@@ -76,7 +76,7 @@ public class RayTraceUtils {
             double entityDistance = blockDistance;
 
             for (Entity candidate : list) {
-                // Each entity box is grown by its func_70111_Y margin before the intercept test.
+                // Each entity box is grown by its collision border before the intercept test.
                 AxisAlignedBB axisalignedbb = candidate.func_174813_aQ().func_186662_g(candidate.func_70111_Y());
                 RayTraceResult raytraceresult = axisalignedbb.func_72327_a(pos1, end);
 

@@ -30,7 +30,7 @@ public class EntityFlashGrenade extends EntityGrenade {
 
     @Override
     public void func_70071_h_() {
-        // Detonates once the entity is 40 ticks old. Both sides call func_70076_C, but only the
+        // Detonates once the entity is 40 ticks old. Both sides remove it, but only the
         // client plays the explosion effect.
         if (field_70173_aa >= 40) {
             if (!field_70170_p.field_72995_K) {
@@ -45,20 +45,20 @@ public class EntityFlashGrenade extends EntityGrenade {
                     // Only players that the ray actually reaches from the grenade are affected.
                     if (rayTraceResult != null && rayTraceResult.field_72308_g == player) {
 
-                        Vec3d lookVec0 = player.func_70040_Z();
+                        Vec3d look = player.func_70040_Z();
 
-                        Vector3d lookVec = new Vector3d(lookVec0.field_72450_a, lookVec0.field_72448_b, lookVec0.field_72449_c);
+                        Vector3d lookVec = new Vector3d(look.field_72450_a, look.field_72448_b, look.field_72449_c);
 
                         Vector3d grenadePosVec = new Vector3d(field_70165_t, field_70163_u, field_70161_v);
-                        Vector3d optimalVec = new Vector3d(player.field_70165_t, player.field_70163_u, player.field_70161_v);
-                        // optimalVec points from the grenade to the player. lookVec is negated so
+                        Vector3d grenadeToPlayer = new Vector3d(player.field_70165_t, player.field_70163_u, player.field_70161_v);
+                        // grenadeToPlayer points from the grenade to the player. lookVec is negated so
                         // that an angle of 0 means the player is facing the grenade head-on.
-                        optimalVec.sub(grenadePosVec);
+                        grenadeToPlayer.sub(grenadePosVec);
 
                         lookVec.negate();
 
                         // only players looking towards the grenade get flashed
-                        double angle = optimalVec.angle(lookVec);
+                        double angle = grenadeToPlayer.angle(lookVec);
 
                         // 1.5 radians is about 86 degrees. Strength is 255/angle, so 0.5 gives 510
                         // before distance scaling, and an angle near 0 grows without bound until
@@ -68,7 +68,7 @@ public class EntityFlashGrenade extends EntityGrenade {
 
                             // Linear distance falloff: at half the radius the strength halves,
                             // e.g. 510 becomes 255.
-                            flashStrength *= 1 - (player.func_70032_d(this) / CounterGuns.config.flashBangFlashRadius);
+                            flashStrength *= 1 - (player.func_70032_d(this) / radius);
 
                             CounterGuns.network.sendTo(new FlashBangMessageToClient(Math.min(275, flashStrength)), (EntityPlayerMP) player);
                         }

@@ -40,14 +40,10 @@ public abstract class EntityGrenade extends EntityThrowable {
                 } else {
                     switch (result.field_178784_b) {
                         case NORTH:
-                            field_70179_y = -field_70179_y;
-                            break;
                         case SOUTH:
                             field_70179_y = -field_70179_y;
                             break;
                         case WEST:
-                            field_70159_w = -field_70159_w;
-                            break;
                         case EAST:
                             field_70159_w = -field_70159_w;
                             break;
@@ -59,8 +55,8 @@ public abstract class EntityGrenade extends EntityThrowable {
                 field_70181_x /= 3;
                 field_70179_y /= 3;
             }
-            // Vertical speed below 0.1, which includes every downward speed, is zeroed and
-            // field_70122_E is set.
+            // Vertical speed below 0.1, which includes every downward speed, is zeroed and the
+            // grenade is marked as on the ground.
             if (field_70181_x < 0.1) {
                 field_70181_x = 0;
                 field_70122_E = true;

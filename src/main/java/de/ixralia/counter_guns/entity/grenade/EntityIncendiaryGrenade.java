@@ -66,7 +66,7 @@ public class EntityIncendiaryGrenade extends EntityGrenade {
     }
 
     /**
-     * True when the block's collision box differs from Block.field_185506_k.
+     * True when the block has a collision box.
      */
     public static boolean isSolidBlock(World world, BlockPos pos) {
         return world.func_180495_p(pos).func_185890_d(world, pos) != Block.field_185506_k;

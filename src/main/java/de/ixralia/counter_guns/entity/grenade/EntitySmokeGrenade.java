@@ -25,22 +25,11 @@ public class EntitySmokeGrenade extends EntityGrenade {
     }
 
     @Override
-    protected void func_70088_a() {
-        super.func_70088_a();
-    }
-
-    @Override
-    public void func_70071_h_() {
-        super.func_70071_h_();
-    }
-
-    @Override
     protected void func_70184_a(RayTraceResult result) {
         super.func_70184_a(result);
 
-        // Fires only when field_72995_K is false and field_70181_x is exactly 0. It sends a
-        // radius-3 smoke message to clients within 500 blocks of the grenade, then calls
-        // func_70076_C.
+        // Only on the server, once the grenade has no vertical speed left: a radius-3 smoke message
+        // goes to clients within 500 blocks, then the grenade is removed.
         if (!field_70170_p.field_72995_K && field_70181_x == 0) {
             CounterGuns.network.sendToAllAround(new SpreadSmokeMessageToClient(field_70165_t, field_70163_u, field_70161_v, 3), new NetworkRegistry.TargetPoint(field_71093_bK, field_70165_t, field_70163_u, field_70161_v, 500D));
             func_70076_C();
@@ -78,7 +67,7 @@ public class EntitySmokeGrenade extends EntityGrenade {
 
     public void extinguishFire() {
         // The same radius of 4 is passed for all three radius arguments of circleReplaceBlock,
-        // replacing fire with field_150350_a around the block the grenade is in.
+        // replacing fire with air around the block the grenade is in.
         int radius = 4;
         EntityIncendiaryGrenade.circleReplaceBlock(field_70170_p, MathHelper.func_76128_c(field_70165_t), MathHelper.func_76128_c(field_70163_u), MathHelper.func_76128_c(field_70161_v), radius, Blocks.field_150480_ab, Blocks.field_150350_a, radius, radius, false);
     }

@@ -26,8 +26,8 @@ public class AmmoTypeExplosiveAmmo extends BasicAmmoType {
 
     @Override
     public void onHitGround(ItemGun gun, EntityPlayer player, World world, ItemStack stack, RayTraceResult rayTrace) {
-        // super places the black ground mark first. Particles and the explosion run only when
-        // field_72995_K is false.
+        // super places the black ground mark first. Particles and the explosion run only on the
+        // server.
         super.onHitGround(gun, player, world, stack, rayTrace);
         if (!world.field_72995_K) {
             // Particles start one block above the impact point. The explosion below uses the

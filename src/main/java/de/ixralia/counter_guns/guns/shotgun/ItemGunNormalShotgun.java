@@ -63,8 +63,7 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
             // shotInfo must be a ShootInfoShotgun. Any other type throws ClassCastException.
             ShootInfoShotgun info = (ShootInfoShotgun) shotInfo;
             if (!player.field_71075_bZ.field_75098_d) {
-                // One bullet is used per trigger pull, not per pellet, and none while
-                // player.field_71075_bZ.field_75098_d is set.
+                // One bullet is used per trigger pull, not per pellet, and none in creative mode.
                 decrRemainingBullets(stack, player, world, 1);
             }
 
@@ -214,7 +213,7 @@ public abstract class ItemGunNormalShotgun extends ItemBasicGun implements IItem
 
     protected float getInaccuracyForMovement(ItemStack stack, EntityPlayer player, World world, EnumMovement currentMovement) {
         float inaccuracy = getInaccuracy(stack, player, world, currentMovement);
-        // While player.field_70122_E is false, JUMPING inaccuracy is added on top of the current
+        // While the player is off the ground, JUMPING inaccuracy is added on top of the current
         // movement's value.
         if (!player.field_70122_E) {
             inaccuracy += getInaccuracy(stack, player, world, EnumMovement.JUMPING);

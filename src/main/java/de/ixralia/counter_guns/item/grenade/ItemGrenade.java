@@ -110,7 +110,7 @@ public abstract class ItemGrenade extends BasicItem implements IItemHeld, IItemR
             world.func_72838_d(getGrenade(stack, player, world, strength_multi * 1.5f));
             // Clearing the pin here keeps the next held tick from throwing a second grenade.
             nbt.setBoolean(stift_gezogen, false);
-            // One item leaves the selected slot unless field_75098_d is set.
+            // One item leaves the selected slot unless the player is in creative mode.
             if (!player.field_71075_bZ.field_75098_d) {
                 player.field_71071_by.func_70298_a(player.field_71071_by.field_70461_c, 1);
             }
