@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 14: holding a gun shows "remaining/size" at the bottom right; the shotgun "n/8"; a gun without a magazine "0/0". */
+/** Holding a gun shows "remaining/size" at the bottom right; the shotgun "n/8"; a gun without a magazine "0/0". */
 class AmmoCounterTest {
     static List<String> shown(int slot) {
         Input.selectSlot(slot);

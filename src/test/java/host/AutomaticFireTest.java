@@ -14,7 +14,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 5: AK-47, AUG, P90 and SCAR-20 fire while the attack key is held, one shot per cooldown, until empty. */
+/** AK-47, AUG, P90 and SCAR-20 fire while the attack key is held, one shot per cooldown, until empty. */
 class AutomaticFireTest {
     @Test
     void holdingAttackFiresAtTheCooldownUntilEmpty(@TempDir File dir) {

@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 2: an edited config/counter_guns.cfg is in force on the next start; bad numbers are clamped, a bad recipe stops loading. */
+/** An edited config/counter_guns.cfg is in force on the next start; bad numbers are clamped, a bad recipe stops loading. */
 class ConfigFileTest {
     static File write(File dir, String cfg) throws Exception {
         File f = new File(dir, "config/counter_guns.cfg");

@@ -12,7 +12,7 @@ import net.minecraftforge.fml.relauncher.Side;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 3: on login the server sends its config; the client's proxy.getConfig() then holds a decoded copy of it. */
+/** On login the server sends its config; the client's proxy.getConfig() then holds a decoded copy of it. */
 class ConfigSyncTest {
     @Test
     void clientPlaysByTheConfigTheServerSentAtLogin(@TempDir File dir) {

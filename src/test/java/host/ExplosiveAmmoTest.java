@@ -11,7 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 11: with the .338 explosive magazine in the AWP a hit entity explodes 30 ticks later, a hit block at once. */
+/** With the .338 explosive magazine in the AWP a hit entity explodes 30 ticks later, a hit block at once. */
 class ExplosiveAmmoTest {
     @Test
     void hitEntityExplodesLaterHitBlockAtOnce(@TempDir File dir) {

@@ -16,7 +16,7 @@ import net.minecraft.util.math.Vec3d;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 18: a flashbang thrown near the player goes off after 40 ticks; facing it with a clear line, the screen turns white by angle and distance and fades. */
+/** A flashbang thrown near the player goes off after 40 ticks; facing it with a clear line, the screen turns white by angle and distance and fades. */
 class FlashbangTest {
     static Game g;
 

@@ -10,7 +10,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 27: another player holding a gun is drawn in the bow-aiming pose. */
+/** Another player holding a gun is drawn in the bow-aiming pose. */
 class GunPoseTest {
     @Test
     void otherPlayerWithAGunAimsLikeABow(@TempDir File dir) {

@@ -9,7 +9,7 @@ import net.minecraftforge.fml.common.network.NetworkRegistry;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 15: the server sends the reload and shot sounds to the clients around, which play them (within about 3 blocks at the sound's own volume, louder further away). */
+/** The server sends the reload and shot sounds to the clients around, which play them (within about 3 blocks at the sound's own volume, louder further away). */
 class GunSoundsTest {
     @Test
     void reloadAndShotArePlayedOnTheClient(@TempDir File dir) {

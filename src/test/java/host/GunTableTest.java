@@ -17,7 +17,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 21: the gun table's wheel lists a wedge's recipes; Craft has the server take the ingredients and give the item. */
+/** The gun table's wheel lists a wedge's recipes; Craft has the server take the ingredients and give the item. */
 class GunTableTest {
     static String inv(EntityPlayer p) {
         List<String> l = new ArrayList<>();

@@ -14,7 +14,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 17: a thrown HE grenade explodes after 40 ticks: entities near it are hurt, blood marks land on the blocks behind them, blocks break only with HE world damage on. */
+/** A thrown HE grenade explodes after 40 ticks: entities near it are hurt, blood marks land on the blocks behind them, blocks break only with HE world damage on. */
 class HEGrenadeTest {
     static Game g;
 

@@ -11,7 +11,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8: head shots deal the gun's damage times the headshot multiplier; the kill reaches the client's kill feed (drawn for 60 ticks: KillFeedDrawnTest). */
+/** Head shots deal the gun's damage times the headshot multiplier; the kill reaches the client's kill feed (drawn for 60 ticks: KillFeedDrawnTest). */
 class HeadshotKillFeedTest {
     @Test
     void headshotsUntilDeadThenKillFeedEntry(@TempDir File dir) throws Exception {

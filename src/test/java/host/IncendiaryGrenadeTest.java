@@ -12,7 +12,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 20: an incendiary grenade thrown onto the ground sets fire in a radius-3 disc on solid ground (here at negative x and z). */
+/** An incendiary grenade thrown onto the ground sets fire in a radius-3 disc on solid ground (here at negative x and z). */
 class IncendiaryGrenadeTest {
     @Test
     void fireDiscOnSolidGround(@TempDir File dir) {

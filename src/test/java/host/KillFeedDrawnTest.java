@@ -9,7 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 8, the drawn half: each kill is a row at the top right (killer, gun icon, skull for a headshot, victim), drawn for 60 ticks. */
+/** Each kill is a row at the top right (killer, gun icon, skull for a headshot, victim), drawn for 60 ticks. */
 class KillFeedDrawnTest {
     @Test
     void killFeedRowsDrawnFor60Ticks(@TempDir File dir) {

@@ -9,7 +9,7 @@ import net.minecraft.client.settings.GameSettings;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 26: leaving the world ends zoom and clears the kill feed and the marks; they are not there on coming back. */
+/** Leaving the world ends zoom and clears the kill feed and the marks; they are not there on coming back. */
 class LeaveWorldTest {
     @Test
     void leavingEndsZoomAndClearsKillFeedAndMarks(@TempDir File dir) {

@@ -14,7 +14,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 24: the creative tab offers full magazines; a magazine's tooltip tells the bullets left and the guns it fits; its bar shows the fill. */
+/** The creative tab offers full magazines; a magazine's tooltip tells the bullets left and the guns it fits; its bar shows the fill. */
 class MagazineItemTest {
     @Test
     void tabTooltipAndBar(@TempDir File dir) {

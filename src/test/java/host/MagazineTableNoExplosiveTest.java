@@ -12,7 +12,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 22 with the explosive AWP ammo turned off: the arrows never reach its magazine, and the table neither refills it nor makes its shells, nor leaves another magazine's output. */
+/** The magazine table with the explosive AWP ammo turned off: the arrows never reach its magazine, and the table neither refills it nor makes its shells, nor leaves another magazine's output. */
 class MagazineTableNoExplosiveTest {
     @Test
     void explosiveMagazineOffered(@TempDir File dir) throws Exception {

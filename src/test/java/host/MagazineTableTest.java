@@ -18,7 +18,7 @@ import net.minecraft.world.World;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 22: the magazine table crafts a magazine for the gun in slot 0, refills a magazine, makes shells; shift-click; closing drops the rest. */
+/** The magazine table crafts a magazine for the gun in slot 0, refills a magazine, makes shells; shift-click; closing drops the rest. */
 class MagazineTableTest {
     static Game g;
     // the screen's table slots 0-4 and hotbar slots 0-8 (scaled 427x240, GUI corner at 125,37)

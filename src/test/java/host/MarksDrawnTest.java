@@ -13,7 +13,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10, the drawn half: bullet and blood marks are drawn in the world; they go when their block is gone or after 12000 ticks. */
+/** Bullet and blood marks are drawn in the world; they go when their block is gone or after 12000 ticks. */
 class MarksDrawnTest {
     static final Pattern MARK = Pattern.compile("world (-?[\\d.]+),(-?[\\d.]+),(-?[\\d.]+)-(-?[\\d.]+),(-?[\\d.]+),(-?[\\d.]+) (#\\w+) a=255");
 

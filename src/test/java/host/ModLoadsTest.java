@@ -13,7 +13,7 @@ import net.minecraft.client.Minecraft;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 1: the mod loads; what it registers is read back from the host's registries. */
+/** The mod loads; what it registers is read back from the host's registries. */
 class ModLoadsTest {
     @Test
     void modLoadsWithEverythingRegistered(@TempDir File dir) throws Exception {

@@ -9,7 +9,7 @@ import net.minecraft.entity.player.EntityPlayerMP;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 9: a gun hit clears the target's invulnerability ticks, so a second hit right after the first deals damage too. */
+/** A gun hit clears the target's invulnerability ticks, so a second hit right after the first deals damage too. */
 class RapidHitsTest {
     @Test
     void twoHitsInARowBothDealDamage(@TempDir File dir) {

@@ -12,7 +12,7 @@ import net.minecraft.item.crafting.CraftingManager;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 23: the crafting table makes the gun table, the magazine table and 8 buckshot (iron, gunpowder, iron in any row). */
+/** The crafting table makes the gun table, the magazine table and 8 buckshot (iron, gunpowder, iron in any row). */
 class RecipesTest {
     /** What the crafting grid gives: rows of three cells, I iron ingot, B iron block, G gunpowder, C crafting table, space empty. */
     static String craft(String rows) {

@@ -9,7 +9,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 13: shots turn the view by the gun's recoil sequence times its config multipliers; it comes back a little each tick until the mouse moves. */
+/** Shots turn the view by the gun's recoil sequence times its config multipliers; it comes back a little each tick until the mouse moves. */
 class RecoilTest {
     static Game g;
 

@@ -13,7 +13,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 6: R loads a magazine of the gun's calibre (hotbar first, else the fullest); the old one goes back or drops; none left: unloaded. */
+/** R loads a magazine of the gun's calibre (hotbar first, else the fullest); the old one goes back or drops; none left: unloaded. */
 class ReloadTest {
     Game game;
 

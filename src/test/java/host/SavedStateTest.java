@@ -12,7 +12,7 @@ import net.minecraft.nbt.NBTTagCompound;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 25: an entity saved to NBT and loaded back keeps the shooter's last shot tick and a pending bomb. */
+/** An entity saved to NBT and loaded back keeps the shooter's last shot tick and a pending bomb. */
 class SavedStateTest {
     @Test
     void lastShotTickAndPendingBombSurviveSaveAndLoad(@TempDir File dir) {

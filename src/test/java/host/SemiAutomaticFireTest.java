@@ -13,7 +13,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 4: P250, Desert Eagle and AWP fire once per click at the player aimed at. */
+/** P250, Desert Eagle and AWP fire once per click at the player aimed at. */
 class SemiAutomaticFireTest {
     @Test
     void oneShotPerClickHurtsTheTargetWithSoundAndRecoil(@TempDir File dir) {

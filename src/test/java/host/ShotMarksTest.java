@@ -15,7 +15,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 10: a shot at a block leaves a black mark on the face hit, a hit on an entity blood marks on the wall behind it (their drawing and removal: MarksDrawnTest). */
+/** A shot at a block leaves a black mark on the face hit, a hit on an entity blood marks on the wall behind it (their drawing and removal: MarksDrawnTest). */
 class ShotMarksTest {
     @Test
     void bulletAndBloodMarksLeftOnTheClient(@TempDir File dir) {

@@ -17,7 +17,7 @@ import net.minecraft.util.math.Vec3d;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 7: R loads the Nova one buckshot per 10 ticks up to 8; a shot sends 20 pellets along the stored spray pattern. */
+/** R loads the Nova one buckshot per 10 ticks up to 8; a shot sends 20 pellets along the stored spray pattern. */
 class ShotgunTest {
     @Test
     void reloadsShellByShellAndSpraysTwentyPelletsAlongThePattern(@TempDir File dir) {

@@ -15,7 +15,7 @@ import net.minecraft.util.math.BlockPos;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 19: a smoke grenade at rest makes the client spawn huge smoke that lasts 400 ticks; landing on fire puts it out. */
+/** A smoke grenade at rest makes the client spawn huge smoke that lasts 400 ticks; landing on fire puts it out. */
 class SmokeGrenadeTest {
     static Game g;
 

@@ -12,7 +12,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 16: attack/use press and release orders throw a grenade at their strength; one grenade used (none in creative); it falls and bounces at half speed. */
+/** Attack/use press and release orders throw a grenade at their strength; one grenade used (none in creative); it falls and bounces at half speed. */
 class ThrowGrenadeTest {
     static Game g;
 

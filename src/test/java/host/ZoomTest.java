@@ -11,7 +11,7 @@ import net.minecraft.item.ItemStack;
 import org.junit.jupiter.api.Test;
 import org.junit.jupiter.api.io.TempDir;
 
-/** Job 12: right-clicking a scoped gun steps through its zooms; the scope overlay replaces the rest of the view. */
+/** Right-clicking a scoped gun steps through its zooms; the scope overlay replaces the rest of the view. */
 class ZoomTest {
     static Game g;
 
