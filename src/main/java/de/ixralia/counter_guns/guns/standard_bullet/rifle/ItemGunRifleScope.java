@@ -33,7 +33,7 @@ public abstract class ItemGunRifleScope extends ItemGunRifle {
     @Override
     public List<ZoomScopeInformation> getAvailableScopes(ItemStack stack, EntityPlayer player, World world) {
         // Builds a new list on every call, so callers may change it without affecting the gun; it
-        // always holds exactly one zoom.
+        // always holds exactly one scope.
         return Lists.newArrayList(new ZoomScopeInformation(EnumZoomScope.ZOOM_ONE, zoom));
     }
 
